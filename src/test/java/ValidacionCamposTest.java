@@ -1,0 +1,40 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * Reglas de RFC y CURP con las que se valida el nombre del archivo y cada detalle.
+ */
+public class ValidacionCamposTest {
+
+  /** RFC del nombre del archivo, como en CAdminArchivos.ValidaNombreArchivo */
+  @Test
+  public void rfcDelNombreDelArchivo() {
+    Propiedades Rfc = new Propiedades((byte)1, false, true, false, new RFC((byte)3, true));
+    assertTrue(Rfc.validarCampo("AAA010101AAA", "-1"));
+    assertFalse(Rfc.validarCampo("AAA011301AAA", "-1"));
+    assertEquals("El RFC de persona  debe tener un número de mes válido en las posiciones 6 y 7. (13).", Utilerias.getError());
+  }
+
+  /** RFC y CURP de un detalle, como en CAdmDetArch.validaRfc y validaCurp */
+  @Test
+  public void rfcYCurpDelDetalle() {
+    Propiedades Rfc = new Propiedades((byte)1, false, false, false, new RFC((byte)3, false));
+    Rfc.setRequerido(true);
+    Rfc.setRFC(new RFC((byte)1, false));
+    assertFalse(Rfc.validarCampo("GODE561331AB1", "-1"));
+    assertEquals("El RFC de persona física debe tener un número de mes válido en las posiciones 7 y 8. (13).", Utilerias.getError());
+
+    Propiedades Curp = new Propiedades((byte)1, (byte)6, "&Ññ", (byte)0, 18, false, false);
+    Curp.setRequerido(true);
+    Curp.setLongitudMaxima(18);
+    Curp.setEspeciales("&Ññ");
+    assertTrue(Curp.validarCampo("GODE561231HDFRRN09", "-1"));
+    assertFalse(Curp.validarCampo("GODE561331HDFRRN09", "-1"));
+    assertEquals("El número que representa al mes debe de estar entre 1 y 12. (13)", Utilerias.getError());
+    assertFalse(Curp.validarCampo("GODE561231HDFRRN0", "-1"));
+    assertEquals("La CURP tiene un formato inválido.", Utilerias.getError());
+  }
+}

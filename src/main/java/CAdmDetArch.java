@@ -1488,7 +1488,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
 			//Registro de detalle (RFC). Validacion de la columna 4. ===================================================
 			if (this.vRfc.length()!=12) {
-				this.Mensaje += "L\u00EDnea: " + plinea + " Columna: " + (col+1) +  "  " + "El rfc es requerido a 12 posiciones, ya que el tipo de persona es M.\n";
+				this.Mensaje += "L\u00EDnea: " + plinea + " Columna: " + 4 +  "  " + "El rfc es requerido a 12 posiciones, ya que el tipo de persona es M.\n";
 				NumErrores++;
 			}
 
@@ -2165,7 +2165,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		  }else if(valor.substring(valor.indexOf('.')+1,11).length()!=2){
 			  Mensaje	+= "Linea: "+linea+" Columna: "+(col+1)+" El formato del campo "+nombreCampo+", no tiene el formato requerido: 8 dígitos, un punto decimal y dos dígitos decimales. "+"("+valor+")\n";
 			  return false;
-		  }else if(!validaNumericos(valor.substring(valor.indexOf('.')+1,valor.length()),linea,27,true,0,99)){
+		  }else if(!validaNumericos(valor.substring(valor.indexOf('.')+1,valor.length()),linea,col+1,true,0,99)){
 			  Mensaje	+= "Linea: "+linea+" Columna: "+(col+1)+" El formato del campo "+nombreCampo+", contiene caracteres distintos a los dígitos 0 al 9 o un punto como separador de los decimales. "+"("+valor+")\n";
 			  return false;
 		  }
@@ -3391,8 +3391,8 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 	    //La línea debe terminar con '|' (pipe)
         if(!pValor.substring(pValor.length()-1,pValor.length()).equals("|"))
         {
-             Mensaje = "Línea: "+pnumLinea+"  La línea debe terminar con el caracter (|) pipe. "+
-	                               "("+pValor.substring(pValor.length()-1,pValor.length())+")";
+             Mensaje += "Línea: "+pnumLinea+"  La línea debe terminar con el caracter (|) pipe. "+
+	                               "("+pValor.substring(pValor.length()-1,pValor.length())+")\n";
              return false;
 	}
         return true;
@@ -4454,7 +4454,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 			else if (vNombre.substring(100, 150).trim().length() == 0)
 			{
 				Mensaje = Mensaje + "Línea: "+ plinea + " Columna: " + (col+1) + "  " +
-					"En la posición 101 a 150 el Apellido Paterno es requerido.\n";
+					"En la posición 101 a 150 el Apellido Materno es requerido.\n";
 				NumErrores++;
 			}					
 		}
@@ -4865,7 +4865,7 @@ private int validarDetalleSociedades(int plinea)
         col = 4;
         if (detalle[col].toString().trim().length() > 18)
         {
-            Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+"  El campo CURP no debe contener una longitud mayor a 18 posiciones. ("+vCurp+")\n"; //Error en archivo
+            Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+"  El campo CURP no debe contener una longitud mayor a 18 posiciones. ("+detalle[col].toString().trim()+")\n"; //Error en archivo
             NumErrores++;
         } //if (detalle[col].toString().trim().length() > 18)
 
@@ -4980,31 +4980,31 @@ private int validarDetalleSociedades(int plinea)
                         NumErrores++;
                     } //else if (domicilio.substring(0,130).trim().length() == 0)
                     //NUMERO_EXTERIOR
-                    else if (domicilio.substring(131,142).trim().length() == 0)
+                    else if (domicilio.substring(130,142).trim().length() == 0)
                     {
                         Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 131 a 142 el N\u00famero Exterior es requerido.\n";
                         NumErrores++;
                     } //else if (domicilio.substring(131,142).trim().length() == 0)
                     //COLONIA
-                    else if (domicilio.substring(155,219).trim().length() == 0)
+                    else if (domicilio.substring(154,219).trim().length() == 0)
                     {
                         Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 155 a la 219 la Colonia es requerida.\n";
                         NumErrores++;
                     } //else if (domicilio.substring(155,219).trim().length() == 0)
                     //CODIGO_POSTAL
-                    else if (domicilio.substring(220,225).trim().length() == 0)
+                    else if (domicilio.substring(219,225).trim().length() == 0)
                     {
                         Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 220 a la 225 el C\u00f3digo Postal es requerido.\n";
                         NumErrores++;
                     } //else if (domicilio.substring(220,225).trim().length() == 0)
                     //MUNICIPIO
-                    else if (domicilio.substring(226,275).trim().length() == 0)
+                    else if (domicilio.substring(225,275).trim().length() == 0)
                     {
                         Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 226 a la 275 el Municipio es requerido.\n";
                         NumErrores++;
                     } //else if (domicilio.substring(226,275).trim().length() == 0)
                     //ENTIDAD_FEDERATIVA
-                    else if (domicilio.substring(276,295).trim().length() == 0)
+                    else if (domicilio.substring(275,295).trim().length() == 0)
                     {
                         Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 276 a la 295 la Entidad Federativa es requerida.\n";
                         NumErrores++;
@@ -5195,31 +5195,31 @@ private int validarDetalleSociedades(int plinea)
                 NumErrores++;
             } //else if (vDomicilio.substring(0,130).trim().length() == 0)
             //NUMERO_EXTERIOR
-            else if (vDomicilio.substring(131,142).trim().length() == 0)
+            else if (vDomicilio.substring(130,142).trim().length() == 0)
             {
                 Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 131 a 142 el N\u00famero Exterior es requerido.\n";
                 NumErrores++;
             } //else if (vDomicilio.substring(131,142).trim().length() == 0)
             //COLONIA
-            else if (vDomicilio.substring(155,219).trim().length() == 0)
+            else if (vDomicilio.substring(154,219).trim().length() == 0)
             {
                 Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 155 a la 219 la Colonia es requerida.\n";
                 NumErrores++;
             } //else if (vDomicilio.substring(155,219).trim().length() == 0)
             //CODIGO_POSTAL
-            else if (vDomicilio.substring(220,225).trim().length() == 0)
+            else if (vDomicilio.substring(219,225).trim().length() == 0)
             {  
                 Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 220 a la 225 el C\u00f3digo Postal es requerido.\n";
                 NumErrores++;
             } //else if (vDomicilio.substring(220,225).trim().length() == 0)
             //MUNICIPIO
-            else if (vDomicilio.substring(226,275).trim().length() == 0)
+            else if (vDomicilio.substring(225,275).trim().length() == 0)
             {
                 Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 226 a la 275 el Municipio es requerido.\n";
                 NumErrores++;
             } //else if (vDomicilio.substring(226,275).trim().length() == 0)
             //ENTIDAD_FEDERATIVA
-            else if (vDomicilio.substring(276,295).trim().length() == 0)
+            else if (vDomicilio.substring(275,295).trim().length() == 0)
             {
                 Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" En la posici\u00f3n 276 a la 295 la Entidad Federativa es requerida.\n";
                 NumErrores++;
@@ -5379,31 +5379,31 @@ private int validarDetalleSociedades(int plinea)
 								NumErrores++;
 							}
 							else 
-								if((vDomicilio.substring(131, 142).trim()).length() == 0){ //numero exterior es requerido
+								if((vDomicilio.substring(130, 142).trim()).length() == 0){ //numero exterior es requerido
 									Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 											" En la posici\u00f3n 131 a 142 el N\u00famero Exterior es requerido.\n";
 									NumErrores++;
 								}
 								else 
-									if((vDomicilio.substring(155, 219).trim()).length() == 0){ //nombre de la colonia es requerido
+									if((vDomicilio.substring(154, 219).trim()).length() == 0){ //nombre de la colonia es requerido
 										Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 												" En la posici\u00f3n 155 a la 219 la Colonia es requerida.\n";
 										NumErrores++;
 									}
 									else 
-										if((vDomicilio.substring(220, 225).trim()).length() == 0){ //el codigo postal es requerido
+										if((vDomicilio.substring(219, 225).trim()).length() == 0){ //el codigo postal es requerido
 											Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 													" En la posici\u00f3n 220 a la 225 el C\u00f3digo Postal es requerido.\n";
 											NumErrores++;
 										}
 										else 
-											if((vDomicilio.substring(226, 275).trim()).length() == 0){ //el Municipio es requerido
+											if((vDomicilio.substring(225, 275).trim()).length() == 0){ //el Municipio es requerido
 												Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 														" En la posici\u00f3n 226 a la 275 el Municipio es requerido.\n";
 												NumErrores++;
 											}
 											else 
-												if((vDomicilio.substring(276, 295).trim()).length() == 0){ //Entidad Federativa es requerido
+												if((vDomicilio.substring(275, 295).trim()).length() == 0){ //Entidad Federativa es requerido
 													Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 															" En la posici\u00f3n 276 a la 295 la Entidad Federativa es requerida.\n";
 													NumErrores++;
@@ -5543,31 +5543,31 @@ private int validarDetalleSociedades(int plinea)
 								NumErrores++;
 							}
 							else 
-								if((vDomicilio.substring(131, 142).trim()).length() == 0){ //numero exterior es requerido
+								if((vDomicilio.substring(130, 142).trim()).length() == 0){ //numero exterior es requerido
 									Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 											" En la posici\u00f3n 131 a 142 el N\u00famero Exterior es requerido.\n";
 									NumErrores++;
 								}
 								else 
-									if((vDomicilio.substring(155, 219).trim()).length() == 0){ //nombre de la colonia es requerido
+									if((vDomicilio.substring(154, 219).trim()).length() == 0){ //nombre de la colonia es requerido
 										Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 												" En la posici\u00f3n 155 a la 219 la Colonia es requerida.\n";
 										NumErrores++;
 									}
 									else 
-										if((vDomicilio.substring(220, 225).trim()).length() == 0){ //el codigo postal es requerido
+										if((vDomicilio.substring(219, 225).trim()).length() == 0){ //el codigo postal es requerido
 											Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 													" En la posici\u00f3n 220 a la 225 el C\u00f3digo Postal es requerido.\n";
 											NumErrores++;
 										}
 										else 
-											if((vDomicilio.substring(226, 275).trim()).length() == 0){ //el Municipio es requerido
+											if((vDomicilio.substring(225, 275).trim()).length() == 0){ //el Municipio es requerido
 												Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 														" En la posici\u00f3n 226 a la 275 el Municipio es requerido.\n";
 												NumErrores++;
 											}
 											else 
-												if((vDomicilio.substring(276, 295).trim()).length() == 0){ //Entidad Federativa es requerido
+												if((vDomicilio.substring(275, 295).trim()).length() == 0){ //Entidad Federativa es requerido
 													Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+	
 															" En la posici\u00f3n 276 a la 295 la Entidad Federativa es requerida.\n";
 													NumErrores++;
@@ -5682,19 +5682,19 @@ private int validarDetalleSociedades(int plinea)
 					}else if(vDomicilio.substring(  0,130).trim().length()==0){			// Calle
 						Mensaje+="L\u00ednea: "+linea+" Columna: "+(col+1)+" En la posici\u00f3n 1 a 130 la calle es requerida.\n";
 						NumErrores++;
-					}else if(vDomicilio.substring( 131,142).trim().length()==0){		// Número exterior
+					}else if(vDomicilio.substring( 130,142).trim().length()==0){		// Número exterior
 						Mensaje+="L\u00ednea: "+linea+" Columna: "+(col+1)+" En la posici\u00f3n 131 a 142 el N\u00famero Exterior es requerido.\n";
 						NumErrores++;
-					}else if(vDomicilio.substring( 155,219).trim().length()==0){		// Col.
+					}else if(vDomicilio.substring( 154,219).trim().length()==0){		// Col.
 						Mensaje+="L\u00ednea: "+linea+" Columna: "+(col+1)+" En la posici\u00f3n 155 a la 219 la Colonia es requerida.\n";
 						NumErrores++;
-					}else if(vDomicilio.substring( 220,225).trim().length()==0){		// CP
+					}else if(vDomicilio.substring( 219,225).trim().length()==0){		// CP
 						Mensaje+="L\u00ednea: "+linea+" Columna: "+(col+1)+" En la posici\u00f3n 220 a la 225 el C\u00f3digo Postal es requerido.\n";
 						NumErrores++;
-					}else if(vDomicilio.substring( 226,275).trim().length()==0){		// Municipio
+					}else if(vDomicilio.substring( 225,275).trim().length()==0){		// Municipio
 						Mensaje+="L\u00ednea: "+linea+" Columna: "+(col+1)+" En la posici\u00f3n 226 a la 275 el Municipio es requerido.\n";
 						NumErrores++;
-					}else if(vDomicilio.substring( 276,295).trim().length()==0){		// Entidad federativa. 
+					}else if(vDomicilio.substring( 275,295).trim().length()==0){		// Entidad federativa. 
 						Mensaje+="L\u00ednea: "+linea+" Columna: "+(col+1)+" En la posici\u00f3n 276 a la 295 la Entidad Federativa es requerida.\n";
 						NumErrores++;
 					}

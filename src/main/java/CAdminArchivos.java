@@ -141,6 +141,7 @@ public class CAdminArchivos {
     boolean Result = false;
     String AuxlEjercicio;
     DescripError = null;
+    CAdmDetArch.setTempSeccion("");
 
     if (pNombreArchivo.length() != 20 && pNombreArchivo.length() != 19) {
       DescripError = (new StringBuffer()).append("La longitud del nombre del archivo no es válida. (").append(pNombreArchivo).append(")").toString();

@@ -37,4 +37,15 @@ public class ValidacionCamposTest {
     assertFalse(Curp.validarCampo("GODE561231HDFRRN0", "-1"));
     assertEquals("La CURP tiene un formato inválido.", Utilerias.getError());
   }
+
+  /** Ejercicios del nombre del archivo: de 2005 (con sección desde 2008) al año anterior al actual */
+  @Test
+  public void ejercicioDelNombreDelArchivo() {
+    String siguiente = String.valueOf(Utilerias.ejercicioFinal() + 1);
+    assertTrue(CAdminArchivos.ValidaEjercicio("2005", "1"));
+    assertFalse(CAdminArchivos.ValidaEjercicio("2004", "1"));
+    assertFalse(CAdminArchivos.ValidaEjercicio(siguiente, "1"));
+    assertFalse(CAdminArchivos.ValidaEjercicio("2007", "2"));
+    assertTrue(CAdminArchivos.ValidaEjercicio("2008", "2"));
+  }
 }

@@ -1,0 +1,127 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.Signature;
+
+import mx.gob.dravotra.sgi.SgiCripto.SgiCertificado;
+import mx.gob.dravotra.sgi.SgiCripto.SgiCriptoException;
+import mx.gob.dravotra.sgi.SgiCripto.SgiFirma;
+import mx.gob.dravotra.sgi.SgiCripto.SgiLlavePrivada;
+import mx.gob.dravotra.sgi.SgiCripto.SgiSobre;
+
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.asn1.pkcs.SignerInfo;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Sobres firmados y ensobretados: la FIEL de prueba (RFC AAA010101AAA, contraseña fiel12345)
+ * firma, y el sustituto de IRS59-60.cer de Validador.jar (llave de prueba sat.key, sat12345) abre.
+ */
+public class CifradoTest {
+
+  private static final byte[] CONTENIDO = "1|1|001|20260115|2025|AAA010101AAA|0||\r\n".getBytes();
+  private static String fuente, certificadoSat;
+  private static SgiCertificado sat, fiel;
+  private static SgiLlavePrivada llaveSat, llaveFiel;
+
+  @BeforeClass
+  public static void iniciar() throws Exception {
+    fuente = CParamSis.getRutaAplicacion() + "prueba-cifrado.zpi";
+    Files.write(new File(fuente).toPath(), CONTENIDO);
+    certificadoSat = CParamSis.getRutaAplicacion() + "prueba-IRS59-60.cer";
+    Files.copy(CifradoTest.class.getResourceAsStream("/IRS59-60.cer"), new File(certificadoSat).toPath(), StandardCopyOption.REPLACE_EXISTING);
+    sat = certificado(certificadoSat);
+    fiel = certificado(ValidacionArchivosTest.ruta("/certificados/fiel.cer"));
+    llaveSat = llave("/certificados/sat.key", "sat12345");
+    llaveFiel = llave("/certificados/fiel.key", "fiel12345");
+  }
+
+  static SgiCertificado certificado(String pRuta) throws Exception {
+    SgiCertificado certificado = new SgiCertificado();
+    certificado.inicia(1, new FileInputStream(pRuta));
+    return certificado;
+  }
+
+  static SgiLlavePrivada llave(String pRecurso, String pContrasena) throws Exception {
+    SgiLlavePrivada llave = new SgiLlavePrivada();
+    llave.inicia(new FileInputStream(ValidacionArchivosTest.ruta(pRecurso)), pContrasena.getBytes());
+    return llave;
+  }
+
+  static byte[] abre(byte[] pSobre, SgiCertificado pFirmante, SgiCertificado pDestinatario, SgiLlavePrivada pLlave) throws Exception {
+    SgiSobre sobre = new SgiSobre();
+    assertTrue(sobre.inicia(new ByteArrayInputStream(pSobre)));
+    ByteArrayOutputStream salida = new ByteArrayOutputStream();
+    sobre.procesa(pFirmante, pDestinatario, pLlave, salida);
+    return salida.toByteArray();
+  }
+
+  /** Encripta como CDatosEncrip: operación 3, algoritmo 19 */
+  private boolean encripta(CEncriptaDecripta pEncripta, String pContrasena) throws Exception {
+    new File(fuente + ".p7").delete();
+    return pEncripta.EncriptarArchivoInternet(fuente, fuente + ".p7", ValidacionArchivosTest.ruta("/certificados/fiel.cer"),
+        ValidacionArchivosTest.ruta("/certificados/fiel.key"), pContrasena.toCharArray(), certificadoSat, 3);
+  }
+
+  private byte[] sobreParaElSat() throws Exception {
+    CEncriptaDecripta encripta = new CEncriptaDecripta();
+    assertTrue(encripta.getDecripcionError(), encripta(encripta, "fiel12345"));
+    return Files.readAllBytes(new File(fuente + ".p7").toPath());
+  }
+
+  @Test
+  public void firmadoYEnsobretadoParaElSat() throws Exception {
+    byte[] sobre = sobreParaElSat();
+    assertArrayEquals(CONTENIDO, abre(sobre, null, sat, llaveSat));
+
+    // La firma del SignerInfo es una firma SHA1withRSA del contenido
+    ASN1Sequence contenido = ASN1Sequence.getInstance(new ContentInfo(ASN1Sequence.getInstance(ASN1Object.fromByteArray(sobre))).getContent());
+    ASN1Set firmantes = ASN1Set.getInstance(contenido.getObjectAt(contenido.size() - 1));
+    Signature firma = Signature.getInstance("SHA1withRSA");
+    firma.initVerify(fiel.getX509_Certificate());
+    firma.update(CONTENIDO);
+    assertTrue(firma.verify(SignerInfo.getInstance(firmantes.getObjectAt(0)).getEncryptedDigest().getOctets()));
+  }
+
+  @Test
+  public void contrasenaIncorrecta() throws Exception {
+    CEncriptaDecripta encripta = new CEncriptaDecripta();
+    assertFalse(encripta(encripta, "incorrecta"));
+    assertEquals("Error al certificar archivo: La contraseña de la llave privada es incorrecta", encripta.getDecripcionError());
+  }
+
+  @Test
+  public void sobreParaOtroCertificadoSeRechaza() throws Exception {
+    byte[] sobre = sobreParaElSat();
+    try {
+      abre(sobre, null, fiel, llaveFiel);
+      fail();
+    } catch (SgiCriptoException e) {
+      assertEquals("El certificado dado no se encuentra entre los destinatarios.", e.getMensaje());
+    }
+  }
+
+  @Test
+  public void firmadoYEnsobretadoPorSeparado() throws Exception {
+    new SgiFirma();
+    for (int tipo = SgiSobre.TPKCS7_Firmado; tipo <= SgiSobre.TPKCS7_Ensobretado; tipo++) {
+      ByteArrayOutputStream sobre = new ByteArrayOutputStream();
+      new SgiSobre().genera(new SgiCertificado[] {fiel}, new SgiLlavePrivada[] {llaveFiel}, new ByteArrayInputStream(CONTENIDO),
+          tipo, sobre, 19, new SgiCertificado[] {sat});
+      assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), null, sat, llaveSat));
+    }
+  }
+}

@@ -529,10 +529,11 @@ private boolean Encriptar(String pFuente, String pDestino, String pCertificado1,
           } 
 // *** El RFC se toma del nombre del archivo, sin la extension ni el periodo que hace referencia al mes ***   
       String AuxEjercicio = CAdmDetArch.getTempEjercicio();
+      String nFuente = pFuente.substring(pFuente.lastIndexOf(File.separatorChar)+1);
       if (CAdminArchivos.ValidaEjercicio(AuxEjercicio,"2")){
-        RFCInst = pFuente.substring(pFuente.lastIndexOf('\\')+1, pFuente.indexOf('.')-8);
+        RFCInst = nFuente.substring(0, nFuente.indexOf('.')-8);
        } else {
-         RFCInst = pFuente.substring(pFuente.lastIndexOf('\\')+1, pFuente.indexOf('.')-7);
+         RFCInst = nFuente.substring(0, nFuente.indexOf('.')-7);
          }
      }          
    if (certificateRFC.indexOf(RFCInst) < 0){

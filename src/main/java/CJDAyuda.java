@@ -85,15 +85,22 @@ public class CJDAyuda extends JDialog implements TreeSelectionListener, ActionLi
   // Muestra la página del jar; si no existe, la página de no encontrada
   private void muestraPagina(String pPagina) {
     try {
-      JedPagina.setPage(new URL("jar:file:" + jar + "!/" + pPagina));
+      JedPagina.setPage(pagina(pPagina));
     } catch (IOException e) {
       try {
-        JedPagina.setPage(new URL("jar:file:" + jar + "!/" + paginaNoEncontrada));
+        JedPagina.setPage(pagina(paginaNoEncontrada));
       } catch (IOException ee) {
         JedPagina.setContentType("text/html");
         JedPagina.setText("<html>No se encuentra la página: " + pPagina + "</html>");
       }
     }
+  }
+
+  // Dirección de la página en el jar; falla si no existe (setPage carga el html en otro hilo y no avisa)
+  private URL pagina(String pPagina) throws IOException {
+    URL url = new URL("jar:file:" + jar + "!/" + pPagina);
+    url.openStream().close();
+    return url;
   }
 
   public void valueChanged(TreeSelectionEvent ev) {

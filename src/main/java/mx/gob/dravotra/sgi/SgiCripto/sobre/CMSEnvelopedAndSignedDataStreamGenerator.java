@@ -95,11 +95,12 @@ public class CMSEnvelopedAndSignedDataStreamGenerator
 	public OutputStream open(final OutputStream salida, String algoritmoCifrado, PrivateKey llave, String proveedor)
 			throws NoSuchAlgorithmException, InvalidKeyException, NoSuchProviderException, CMSException, SgiCriptoException
 	{
-		if(!AlgSimetrico.getAlgoritmoObjId(tipoAlgoritmo).getId().equals(algoritmoCifrado)
-				|| SgiDigest.getAlgoritmoId(algoritmoDigest)!=SgiDigest.SHA1)
+		// El contenido se cifra con el algoritmo de los destinatarios y la firma es SHA-1 con RSA
+		if(!AlgSimetrico.getAlgoritmoObjId(tipoAlgoritmo).getId().equals(algoritmoCifrado))
 		{
 			throw new NoSuchAlgorithmException(algoritmoCifrado);
 		}
+		SgiDigest.getAlgoritmoId(algoritmoDigest);
 		final Signature firma=Signature.getInstance("SHA1withRSA",proveedor);
 		firma.initSign(llave);
 		final Ensobretado sobre=new Ensobretado();

@@ -301,6 +301,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
 
 // *** Copiar certificado a encriptar en DIRECTORIO DE TRABAJO ***    
       if (!desComprimirArchivo(CParamSis.getNombreJARAPLI(),CERT_ENCRIP,CParamSis.getRutaAplicacion())) {             
+        propietario.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         return;
       }
       
@@ -310,6 +311,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
       pArea1.append("Versión: "+CParamSis.getVersionAplicacion());
       if (!CUtileriasGrales.guardaTextArea(CParamSis.getRutaAplicacion()+ArchivoCtr,pArea1)) {
           CUtileriasGrales.mensaje(propietario,"Error al crear archivo de control.",getTitle(),64);
+          propietario.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
           return;
       }
       pArea1 = null;
@@ -344,8 +346,8 @@ public class CDatosEncrip extends JDialog implements ActionListener {
           Archzip.add(ProcesandoArchivo);
           if (!CUtileriasGrales.comprimirZIP(nArchivo+"."+EXTENSION_ZIP,Archzip,CParamSis.getRutaAplicacion())) {
             CUtileriasGrales.mensaje(propietario,CUtileriasGrales.getMensaje(),getTitle(),64);
-            CUtileriasGrales.eliminaArchivo(ArchivoCtr);
-            CUtileriasGrales.eliminaArchivo(nArchivo+"."+EXTENSION_ZIP);
+            CUtileriasGrales.eliminaArchivo(CParamSis.getRutaAplicacion()+ArchivoCtr);
+            CUtileriasGrales.eliminaArchivo(CParamSis.getRutaAplicacion()+nArchivo+"."+EXTENSION_ZIP);
             propietario.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             suspendido = true;
             break;

@@ -157,6 +157,11 @@ public class CMJar{
                 if (descomprime && archivo.indexOf(CMJar.MANIFEST_DIRECTORIO_JAR)==-1){
                     if (!dentroDeDirectorio(pRutaDestino,archivo))
                         throw new IOException("La entrada queda fuera del directorio destino: "+ze.getName());
+                    if (ze.isDirectory()){
+                        new File(archivo).mkdirs();
+                        continue;
+                    }
+                    new File(archivo).getAbsoluteFile().getParentFile().mkdirs();
                     OutputStream out = new FileOutputStream(archivo);
                     while (true){
                         int ch=in.read();
@@ -207,9 +212,8 @@ public class CMJar{
                 atributo=((String[])(pAtributos.elementAt(i)))[0].toString();
                 valor=((String[])(pAtributos.elementAt(i)))[1].toString();
                 if (i==0 && !atributo.trim().equals(CMJar.MANIFEST_VERSION))
-                    manifest.getMainAttributes().putValue(CMJar.MANIFEST_VERSION,valor);
-                else
-                    manifest.getMainAttributes().putValue(atributo,valor);
+                    manifest.getMainAttributes().putValue(CMJar.MANIFEST_VERSION,"1.0");
+                manifest.getMainAttributes().putValue(atributo,valor);
             } // for
             manifest.write(fos);
             fos.close();
@@ -250,12 +254,15 @@ public class CMJar{
             jf.close();
             manifest=null;
         }catch(FileNotFoundException fnfe){
+            Error=true;
             MensajeExcepcion=fnfe.getMessage();
             Mensaje="Abrir MF:\nNo existe la ruta o el archivo: "+pRutaNombreArchivoJAR;
         }catch(IOException ioe){
+            Error=true;
             MensajeExcepcion=ioe.getMessage();
             Mensaje="Abrir MF:\nError en el archivo: "+pRutaNombreArchivoJAR;
         }catch(Exception ec){
+            Error=true;
             MensajeExcepcion=ec.getMessage();
             Mensaje="Abrir MF:\n"+ec.getMessage();
         } // try
@@ -277,12 +284,15 @@ public class CMJar{
             jf.close();
             return manifest;
         }catch(FileNotFoundException fnfe){
+            Error=true;
             MensajeExcepcion=fnfe.getMessage();
             Mensaje="Abrir MF:\nNo existe el archivo: "+pRutaNombreArchivoJAR;
         }catch(IOException ioe){
+            Error=true;
             MensajeExcepcion=ioe.getMessage();
             Mensaje="Abrir MF:\nError en el archivo: "+pRutaNombreArchivoJAR;
         }catch(Exception ec){
+            Error=true;
             MensajeExcepcion=ec.getMessage();
             Mensaje="Abrir MF:\n"+ec.getMessage();
         } // try
@@ -317,6 +327,7 @@ public class CMJar{
             MensajeExcepcion=ioe.getMessage();
             Mensaje="Busca en JAR:\nError en el archivo: "+pRutaNomArchJar;
         }catch(Exception ec){
+            Error=true;
             MensajeExcepcion=ec.getMessage();
             Mensaje="Busca en JAR:\n"+ec.getMessage();
         } // try
@@ -356,7 +367,16 @@ public class CMJar{
         pantalla.getContentPane().setLayout(new java.awt.BorderLayout());
         pantalla.getContentPane().add( JLBarraEdo, java.awt.BorderLayout.CENTER);
         centrarVentana(pantalla);
+        // Cierra el dialogo al terminar el proceso, aunque termine antes de que se muestre
+        javax.swing.Timer cierre = new javax.swing.Timer(200, new java.awt.event.ActionListener(){
+            public void actionPerformed(java.awt.event.ActionEvent e){
+                if (hilo==null)
+                    pantalla.dispose();
+            }
+        });
+        cierre.start();
         pantalla.show();
+        cierre.stop();
     } // dialogo
 
     /** Este metodo centra la ventana a la pantalla */

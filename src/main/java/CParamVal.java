@@ -26,7 +26,7 @@ public abstract class CParamVal
      public static void CargaRutaAplicacion()
         {
           RutaAplicacion = System.getProperty("user.dir");
-          if(!RutaAplicacion.substring(0, RutaAplicacion.length()).equals(File.separator))
+          if(!RutaAplicacion.endsWith(File.separator))
             RutaAplicacion =  System.getProperty("user.dir")+File.separator;
         }
       public static boolean CargaCatalogo(String pNomCat)

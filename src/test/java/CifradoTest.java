@@ -8,21 +8,26 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.Signature;
+import java.util.Arrays;
 
 import mx.gob.dravotra.sgi.SgiCripto.SgiCertificado;
 import mx.gob.dravotra.sgi.SgiCripto.SgiCriptoException;
 import mx.gob.dravotra.sgi.SgiCripto.SgiFirma;
 import mx.gob.dravotra.sgi.SgiCripto.SgiLlavePrivada;
 import mx.gob.dravotra.sgi.SgiCripto.SgiSobre;
+import mx.gob.dravotra.sgi.SgiCripto.sobre.Firmado;
+import mx.gob.dravotra.sgi.SgiCripto.sobre.FirmadoyEnsobretado;
 
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.cms.ContentInfo;
 import org.bouncycastle.asn1.pkcs.SignerInfo;
+import org.bouncycastle.cms.SignerInformation;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -47,6 +52,7 @@ public class CifradoTest {
     fiel = certificado(ValidacionArchivosTest.ruta("/certificados/fiel.cer"));
     llaveSat = llave("/certificados/sat.key", "sat12345");
     llaveFiel = llave("/certificados/fiel.key", "fiel12345");
+    new SgiFirma();
   }
 
   static SgiCertificado certificado(String pRuta) throws Exception {
@@ -123,5 +129,47 @@ public class CifradoTest {
           tipo, sobre, 19, new SgiCertificado[] {sat});
       assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), null, sat, llaveSat));
     }
+  }
+
+  @Test
+  public void firmadoConContenidoAlteradoSeRechaza() throws Exception {
+    ByteArrayOutputStream sobre = new ByteArrayOutputStream();
+    new SgiSobre().genera(new SgiCertificado[] {fiel}, new SgiLlavePrivada[] {llaveFiel}, new ByteArrayInputStream(CONTENIDO),
+        SgiSobre.TPKCS7_Firmado, sobre, 19, null);
+    byte[] alterado = sobre.toByteArray();
+    int i = 0;
+    while (!Arrays.equals(CONTENIDO, Arrays.copyOfRange(alterado, i, i + CONTENIDO.length))) i++;
+    alterado[i + 2] = '2';
+    assertEquals(0, abre(alterado, null, null, null).length);
+  }
+
+  @Test
+  public void ensobretadoParaDosDestinatariosConEntradaEnPartes() throws Exception {
+    ByteArrayOutputStream sobre = new ByteArrayOutputStream();
+    new SgiSobre().genera(null, null, new SequenceInputStream(new ByteArrayInputStream(CONTENIDO, 0, 10),
+        new ByteArrayInputStream(CONTENIDO, 10, CONTENIDO.length - 10)), SgiSobre.TPKCS7_Ensobretado, sobre, 19, new SgiCertificado[] {fiel, sat});
+    assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), null, fiel, llaveFiel));
+    assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), null, sat, llaveSat));
+  }
+
+  @Test
+  public void firmadoPorDosFirmantes() throws Exception {
+    SgiCertificado[] certificados = {fiel, sat};
+    Object[] firmantes = new Firmado().getSignedData(certificados, new SgiLlavePrivada[] {llaveFiel, llaveSat}, new int[] {9, 9},
+        new ByteArrayInputStream(CONTENIDO)).getSignerInfos().getSigners().toArray();
+    assertEquals(2, firmantes.length);
+    for (int i = 0; i < firmantes.length; i++) {
+      SignerInformation firmante = (SignerInformation) firmantes[i];
+      SgiCertificado certificado = firmante.getSID().match(fiel.getX509_Certificate()) ? fiel : sat;
+      assertTrue(firmante.verify(certificado.getX509_Certificate(), "BC"));
+    }
+  }
+
+  @Test
+  public void firmadoYEnsobretadoModificado() throws Exception {
+    ByteArrayOutputStream sobre = new ByteArrayOutputStream();
+    assertTrue(new FirmadoyEnsobretado().generaFirmagdoyEnsobretadoMod(new SgiCertificado[] {sat}, new SgiCertificado[] {fiel},
+        new SgiLlavePrivada[] {llaveFiel}, 19, new ByteArrayInputStream(CONTENIDO), new int[] {9}, sobre));
+    assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), fiel, sat, llaveSat));
   }
 }

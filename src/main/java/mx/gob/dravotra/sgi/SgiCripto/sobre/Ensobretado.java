@@ -301,6 +301,7 @@ public class Ensobretado {
         for (int i = 0; i < oDest.length; i++) {
             cRsa = SgiCripto.inicia(oDest[i], null);
             bOut = new ByteArrayOutputStream();
+            bIn.reset();
         	cRsa.cifra(bIn, bOut);
   
             v.add(destinatarioInfo((X509CertificateStructure)derCerts.get(i), algoId, new DEROctetString(bOut.toByteArray())));
@@ -328,8 +329,7 @@ public class Ensobretado {
 		try
 		{
 	 		// Leemos el contenido del stream y procesamos
-	        byte[] oContenido = new byte[oContent.available()];
-	        oContent.read(oContenido);
+	        byte[] oContenido = Streams.readAll(oContent);
 	        encryptedData=cAes.cifrarPk7(sLlaveSimetrica, oContenido);
 	        
 	        // Obtiene el IV del cifrador.

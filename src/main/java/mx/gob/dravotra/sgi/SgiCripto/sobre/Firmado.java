@@ -32,6 +32,9 @@ import org.bouncycastle.asn1.DERInteger;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.cms.Attribute;
+import org.bouncycastle.asn1.cms.AttributeTable;
+import org.bouncycastle.asn1.cms.CMSAttributes;
 import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
 import org.bouncycastle.asn1.cms.SignedDataParser;
 import org.bouncycastle.asn1.pkcs.ContentInfo;
@@ -181,12 +184,9 @@ public class Firmado
   {
     byte[] digest = new byte[0];    
     byte[] datos = null;              
-    int tam = 0;             
 
     /* OBTENCION DE LOS BYTES DE ENTRADA    */
-    tam = input.available();
-    datos = new byte[tam];
-    input.read(datos);
+    datos = Streams.readAll(input);
 
     digest= getDigest(datos, algoritmo);    
     
@@ -241,7 +241,7 @@ public class Firmado
   
   /**
    * Genera el digest de acuerdo al algoritmo indicado.
-   * El primer digest calculado por cada algoritmo se guarda y se reutiliza en llamadas posteriores.
+   * Al generar, el primer digest calculado por cada algoritmo se guarda y se reutiliza para los demas firmantes.
    * @param datos
    * @param algoritmo
    * @return
@@ -252,7 +252,8 @@ public class Firmado
     byte[] digest = null;    
     byte[] guardado = null;
     
-    guardado = (byte[])tabla_de_hashes.get(algoritmo);
+    if(bGenerar)
+      guardado = (byte[])tabla_de_hashes.get(algoritmo);
     
     if(guardado== null)
     {
@@ -342,6 +343,10 @@ public class Firmado
    else
    {
     datos= attrs.getDEREncoded();
+    // El atributo messageDigest debe corresponder al digest del contenido
+    Attribute digestAttr = new AttributeTable(sInfo.getAuthenticatedAttributes()).get(CMSAttributes.messageDigest);
+    if(digestAttr == null || !Arrays.equals(ASN1OctetString.getInstance(digestAttr.getAttrValues().getObjectAt(0)).getOctets(), getDigest(bytes, digEncryptionAlgorithm)))
+      return false;
    }
    
    return verifica(datos, digEncryptionAlgorithm, firma_bytes, x509);
@@ -602,7 +607,7 @@ public class Firmado
       {
         X509Certificate pubKey = cert[i].getX509_Certificate();   
         certList.add(pubKey);
-        gen.addSigner(llave[0].getLlave(), pubKey, CMSSignedGenerator.DIGEST_SHA1, "BC");
+        gen.addSigner(llave[i].getLlave(), pubKey, CMSSignedGenerator.DIGEST_SHA1, "BC");
       }
 
       gen.addCertificatesAndCRLs(certs);

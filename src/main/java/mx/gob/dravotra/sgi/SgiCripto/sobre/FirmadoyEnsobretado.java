@@ -1,6 +1,7 @@
 package mx.gob.dravotra.sgi.SgiCripto.sobre;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -210,10 +211,11 @@ public class FirmadoyEnsobretado extends Firmado
 			for( int i=0 ; i<certificadosFirmantes.size() ; i++ )
 				certificados.add( certificadosFirmantes.get( i ) );
 			
-			//Se obtiene los SignedData
-			ASN1Sequence content_firmado = ASN1Sequence.getInstance( new Firmado().getSignedData( firmantes_SS, llavesPrivadas_SS, algoritmosFirma, entrada ).getContentInfo().getContent()  );
+			//Se obtiene los SignedData; firmado y ensobretado leen los mismos datos
+			byte[] datos = Streams.readAll( entrada );
+			ASN1Sequence content_firmado = ASN1Sequence.getInstance( new Firmado().getSignedData( firmantes_SS, llavesPrivadas_SS, algoritmosFirma, new ByteArrayInputStream( datos ) ).getContentInfo().getContent()  );
 			
-			ASN1Sequence contnt = ASN1Sequence.getInstance( new Ensobretado().getEnvelopedData( destinatariosSat, algoritmosSimetricos, entrada ).getContentInfo().getContent() );
+			ASN1Sequence contnt = ASN1Sequence.getInstance( new Ensobretado().getEnvelopedData( destinatariosSat, algoritmosSimetricos, new ByteArrayInputStream( datos ) ).getContentInfo().getContent() );
 			
 			//Se crea la nueva estructura
 			FirmadoyEnsobretadoBis sae = new FirmadoyEnsobretadoBis( 
@@ -291,6 +293,7 @@ public class FirmadoyEnsobretado extends Firmado
 		{
 			//Se crean la llave simetrica.
 			System.out.println("[SgiCripto] algoritmo Simétrico: " + algoritmosSimetricos );
+			setGenerar( true );
 			
 			//Se traduce el entrada para varias lecturas
 			BufferedInputStream bis = new BufferedInputStream( entrada );

@@ -377,6 +377,7 @@ public class CMJar{
         cierre.start();
         pantalla.show();
         cierre.stop();
+        pantalla.dispose();
     } // dialogo
 
     /** Este metodo centra la ventana a la pantalla */

@@ -210,15 +210,15 @@ public abstract class CUtileriasGrales {
 	 try{
    String lookAndFeel=null;        
 	  if (pTipo == LOOKANDFEEL_SISTEMA) {
-    if(System.getProperty("os.name").compareTo("Windows")>0){
+    if(System.getProperty("os.name").startsWith("Windows")){
      lookAndFeel=WINDOWS;
 			   TipoLookAndFeel=LOOKANDFEEL_WINDOWS;
     }
-	   else if(System.getProperty("os.name").compareTo("Unix")>0){
+	   else if(System.getProperty("os.name").startsWith("Unix")){
      lookAndFeel=UNIX;
 			   TipoLookAndFeel=LOOKANDFEEL_LINUX;
     }
-	   else if(System.getProperty("os.name").compareTo("Linux")>0){
+	   else if(System.getProperty("os.name").startsWith("Linux")){
      lookAndFeel=LINUX;
 			   TipoLookAndFeel=LOOKANDFEEL_UNIX;
     }
@@ -227,7 +227,7 @@ public abstract class CUtileriasGrales {
    else if (pTipo == LOOKANDFEEL_LINUX){lookAndFeel=UNIX;}
    else if (pTipo == LOOKANDFEEL_UNIX){lookAndFeel=LINUX;}
    else {lookAndFeel=WINDOWS;}
-   TipoLookAndFeel=pTipo;
+   if (pTipo != LOOKANDFEEL_SISTEMA){TipoLookAndFeel=pTipo;}
    if(lookAndFeel!=null){UIManager.setLookAndFeel(lookAndFeel);}
   }
   catch(UnsupportedLookAndFeelException ulade){Mensaje=ulade.getMessage();}
@@ -589,8 +589,8 @@ public abstract class CUtileriasGrales {
 		try{
 		 File origen=new File(pNombreArchivoOrigen);
 			File destino=new File(pNombreArchivoDestino);
-		 FileOutputStream graba=new FileOutputStream(destino);
 		 FileInputStream lee=new FileInputStream(origen);
+		 FileOutputStream graba=new FileOutputStream(destino);
    byte []b=new byte[1024];
    int leidos;
    while((leidos=lee.read(b))!=-1){graba.write(b,0,leidos);}
@@ -723,8 +723,8 @@ public abstract class CUtileriasGrales {
   String res="";
   if(pCadena==null){return(null);}
 		if(pCadena.length()==0){return(pCadena);}
-		if(pCadena.indexOf(".")>-1){
-	  res=pCadena.substring(pCadena.indexOf(".")+1,pCadena.length());
+		if(pCadena.lastIndexOf(".")>pCadena.lastIndexOf(File.separator)){
+	  res=pCadena.substring(pCadena.lastIndexOf(".")+1,pCadena.length());
 			return(res);
 		}
 		return(res);
@@ -923,12 +923,16 @@ public abstract class CUtileriasGrales {
     RandomAccessFile ArchSal=new RandomAccessFile(Arch,"rw");
     ArchSal.setLength(0);
     String texto=pArea.getText();
-    StringTokenizer token=new StringTokenizer(texto,"\n");
-    while(token.hasMoreTokens()){
-     Linea=token.nextToken()+"\r\n";
+    String[] lineas=texto.split("\n");
+    for(int i=0;i<lineas.length;i++){
+     Linea=lineas[i]+"\r\n";
      ArchSal.write(Linea.getBytes());
     }
     ArchSal.close(); ArchSal=null;
+   }
+   else{
+    Mensaje="Error: No se puede escribir en el archivo "+pNomArchivo;
+    return(false);
    }
    Arch=null;
    return(true);

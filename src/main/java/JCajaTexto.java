@@ -82,7 +82,7 @@ public class JCajaTexto extends JTextField implements IComponente,ClipboardOwner
             if (propiedades.getTipo()==2)
             {
                // El signo negativo solo se acepta cuando el numero admite valores menores a cero
-               if (propiedades.getNumerico().getValorMinimo()<0&&(getCaret().getDot()&getCaret().getMark())==0)
+               if (propiedades.getNumerico().getValorMinimo()<0&&Math.min(getCaret().getDot(),getCaret().getMark())==0)
                {
                   int desplazamiento=getCaret().getDot()-getCaret().getMark();
                   propiedades.setEspeciales("-");

@@ -298,7 +298,7 @@ public class JCalendario extends JDialog implements ActionListener{
 		panBotones.add(butCancelar);		
 		getContentPane().add(panBotones, BorderLayout.SOUTH);
 		
-		generarCalendario(pAño, pMes, pDia);
+		generarCalendario(pAño, fecha.tieneMes() ? cobMes.getSelectedIndex() + 1 : pMes, pDia);
 
     setResizable(false);
 		pack();

@@ -89,6 +89,7 @@ private JEditorPane createEditorPane() {
 		URL helpURL = new URL(s); 
 		displayURL(helpURL, editorPane); 
 	} catch (Exception e) { 
+		editorPane.setText("No se puede mostrar el archivo de errores: "+s); 
 	} 
 	return editorPane; 
      } 
@@ -99,6 +100,7 @@ private void displayURL(URL url, JEditorPane editorPane) {
 	try { 
 		editorPane.setPage(url); 
 	} catch (IOException e) { 
+		editorPane.setText("No se puede mostrar el archivo de errores: "+url); 
 	} 
      } 
 

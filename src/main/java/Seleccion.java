@@ -58,6 +58,8 @@ public class Seleccion {
     RutaNombArchivo = "";
     Error = false;
     Mensaje = null;
+    Cancelado = false;
+    archivos.clear();
 
     // Se especifica el modo de selección múltiple
     jSelec.setMultiSelectionEnabled(MultipleSeleccion);
@@ -133,6 +135,7 @@ public class Seleccion {
     RutaNombArchivo = "";
     Error = false;
     Mensaje = null;
+    Cancelado = false;
 
     // Se clasifica el tipo de diálogo
     jSelec.setDialogType(JFileChooser.CUSTOM_DIALOG);
@@ -151,13 +154,14 @@ public class Seleccion {
         File archivo = new File( jSelec.getSelectedFile().getName() );
 
         // Se obtiene la extensión del filtro
-        String extensionFilefil = filtro.getExt();
+        String extensionFilefil = filtro == null ? null : filtro.getExt();
         // Se obtiene la extensión del nombre del archivo
-        String extensionArchivo = filtro.getExtension(archivo);
+        String extensionArchivo = filtro == null ? null : filtro.getExtension(archivo);
         // Copia el string con el nombre
         NombArchivo = jSelec.getSelectedFile().getName().toString();
         // Le agrega la extensión de filtro
-        if( extensionArchivo == null ){
+        // Sin filtro se acepta el nombre como se escribió
+        if( filtro != null && extensionArchivo == null ){
 
           if( extensionFilefil != null )
               NombArchivo += "." + extensionFilefil;
@@ -168,7 +172,7 @@ public class Seleccion {
           }
 
         }
-        else {
+        else if( filtro != null ) {
             // Verifica si la extensión del archivo
             // es una de las del filtro
             if (!filtro.existeExtension(extensionArchivo)) {

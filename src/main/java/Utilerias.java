@@ -140,11 +140,11 @@ public abstract class Utilerias
       if (pDefault)
         return;
       
-        if (System.getProperty("os.name").compareTo("Windows") > 0)
+        if (System.getProperty("os.name").startsWith("Windows"))
           lookAndFeel = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
-        else if (System.getProperty("os.name").compareTo("Unix") > 0)
+        else if (System.getProperty("os.name").startsWith("Unix"))
           lookAndFeel = "javax.swing.plaf.metal.MetalLookAndFeel";
-        else if (System.getProperty("os.name").compareTo("Linux") > 0)
+        else if (System.getProperty("os.name").startsWith("Linux"))
           lookAndFeel = "com.sun.java.swing.plaf.motif.MotifLookAndFeel";
       if (lookAndFeel != null)
         UIManager.setLookAndFeel(lookAndFeel);

@@ -1,6 +1,9 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Dialog;
+import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -27,6 +30,11 @@ public class CMJarTest {
     }).start();
     for (int i = 0; i < 100 && !fin[0]; i++) Thread.sleep(100);
     assertTrue("el diálogo no se cerró", fin[0]);
+    Thread.sleep(500);
+    Window[] ventanas = Window.getWindows();
+    for (int i = 0; i < ventanas.length; i++) {
+      assertFalse("el diálogo quedó abierto", ventanas[i] instanceof Dialog && ((Dialog) ventanas[i]).isModal() && ventanas[i].isShowing());
+    }
   }
 
   @Test

@@ -27,6 +27,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import mx.gob.dravotra.sgi.SgiCripto.SgiCertificado;
 
@@ -80,6 +81,7 @@ public class VentanasTest {
           final File[] elegidos = pArchivos[archivo++];
           SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
+              if (elegidos.length > 0) selector.setCurrentDirectory(elegidos[0].getParentFile());
               if (selector.isMultiSelectionEnabled()) selector.setSelectedFiles(elegidos);
               else selector.setSelectedFile(elegidos[0]);
               selector.approveSelection();
@@ -162,6 +164,8 @@ public class VentanasTest {
     assertEquals("Ayuda", barra.getMenu(2).getText());
     assertNotNull(menu.getMenuBotones().getBtn_1().getIcon());
     assertNotNull(menu.getMenuBotones().getBtn_2().getIcon());
+    // Apariencia del sistema: en Linux, CDE/Motif
+    assertEquals("CDE/Motif", UIManager.getLookAndFeel().getName());
 
     JEditorPane portada = (JEditorPane) busca(menu.getContentPane(), JEditorPane.class);
     for (int i = 0; i < 100 && portada.getText().indexOf("Validador de Sector Financiero Mexicano SE") < 0; i++) Thread.sleep(100);
@@ -246,5 +250,25 @@ public class VentanasTest {
     for (int i = 0; i < 2; i++) {
       assertTrue(textos.get(i).toString(), textos.get(i).toString().indexOf(CParamSis.getTituloAplicacion() + "\nVersión 2.0.11\n") >= 0);
     }
+  }
+
+  /** Un mismo seleccionador: elige, se cancela sin archivos, vuelve a elegir; y salva sin filtro */
+  @Test
+  public void seleccionDeArchivos() throws Exception {
+    File[] archivos = new File(ValidacionArchivosTest.ruta("/archivos/AAA010101AAA2025001I.txt")).getParentFile().listFiles();
+    final Seleccion seleccion = new Seleccion(menu, "Seleccione el archivo");
+    seleccion.setMultipleSeleccion(true);
+    Runnable selecciona = new Runnable() { public void run() { seleccion.seleccionArchivo(); } };
+    atiende(selecciona, new File[] {archivos[0]});
+    atiende(selecciona, new File[0]);
+    assertTrue(seleccion.getCancelado());
+    atiende(selecciona, new File[] {archivos[1]});
+    assertFalse(seleccion.getCancelado());
+    assertEquals(1, seleccion.getArchivos().size());
+    assertEquals(archivos[1].getName(), ((Vector) seleccion.getArchivos().get(0)).get(0));
+
+    atiende(new Runnable() { public void run() { seleccion.salvaArchivo(); } }, new File[] {new File(archivos[0].getParentFile(), "reporte.txt")});
+    assertFalse(seleccion.getMensaje(), seleccion.getError());
+    assertEquals("reporte.txt", seleccion.getNombreArchivo());
   }
 }

@@ -4687,7 +4687,7 @@ private int validarDetalleSociedades(int plinea)
 		Mensaje +="Linea: "+plinea+" Columna: "+(col+1)+" El campo \"P\u00e9rdida\" de DETALLE es requerido cuando el campo inter\u00e9s Real (GRAVADO) es menor a cero.\n";
 		NumErrores++;
 	}
-	else if(!this.validaTasaPromNom2(detalle[col].toString().trim(), plinea, col, campoTemp)){
+	else if(detalle[col].toString().trim().length() > 0 && !this.validaTasaPromNom2(detalle[col].toString().trim(), plinea, col, campoTemp)){
 		NumErrores++;
 	}
 
@@ -5983,7 +5983,7 @@ private int validarDetalleSociedades(int plinea)
         }
 
         //validar la fecha
-        if (!validaFecha(detalle[col].toString(), plinea, col + 1, true,
+        else if (!validaFecha(detalle[col].toString(), plinea, col + 1, true,
           0, 1000, 3000, 0, (byte) 1, false, "0")){
           NumErrores += 1;
         }

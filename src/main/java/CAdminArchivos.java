@@ -67,7 +67,7 @@ public class CAdminArchivos {
       return false;
     }
     else{
-      if (!UbicacionErrores.substring(0, UbicacionErrores.length()).equals(File.separator))
+      if (!UbicacionErrores.endsWith(File.separator))
         UbicacionErrores = UbicacionErrores.concat((new StringBuffer().append(File.separator)).toString());
     }
 

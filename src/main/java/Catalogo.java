@@ -157,7 +157,7 @@ public class Catalogo implements Comparable
 				Mensaje = "No existe el archivo: " + pNombreArchivoCatalogo;
 				Error = true;
       }else {
-        catalogo = new Catalogo(ois.readUTF(), ois.readUTF(), ois.readUTF());
+        catalogo = new Catalogo(ois.readUTF(), ois.readUTF(), ois.readUTF(), pOrden);
         int numeroElementos = ois.readInt();
 		    for(int numeroElemento = 0; numeroElemento < numeroElementos; numeroElemento++) {
 		    	catalogo.elementos.add(Elemento.abrir(ois, pOrden));
@@ -237,6 +237,7 @@ public class Catalogo implements Comparable
       for(int idx = 0; idx < catalogo.elementos.size(); idx++) {
 				elementos.add(catalogo.elementos.get(idx));
 			}
+      setOrden(orden);
 		return true;
 		} catch(FileNotFoundException fnfe) {
 				Mensaje = "No existe el archivo: " + pNombreArchivo;

@@ -111,25 +111,26 @@ public class Elemento implements Comparable
       return (descripcion != null && descripcion.length() > 0 ? descripcion : clave);
     }		
 	
-  public void guardar(ObjectOutputStream pOOS) 
+  public void guardar(ObjectOutputStream pOOS) throws IOException
 	{
 		try 
 		  {
         pOOS.writeUTF(clave);
-        pOOS.writeUTF(descripcion);
-        pOOS.writeUTF(abreviacion);
+        // Las lineas importadas solo con clave y descripcion no traen abreviacion
+        pOOS.writeUTF(descripcion == null ? "" : descripcion);
+        pOOS.writeUTF(abreviacion == null ? "" : abreviacion);
         pOOS.writeBoolean(recursivo);
-		  } catch(IOException ioe) { System.out.println(ioe.getMessage()); }
+		  } catch(IOException ioe) { System.out.println(ioe.getMessage()); throw ioe; }
 	}
 	
-  public static Elemento abrir(ObjectInputStream pOIS, byte pOrden) 
+  public static Elemento abrir(ObjectInputStream pOIS, byte pOrden) throws IOException
 	{
 	  Elemento elemento = null;
 		try 
 		  {
         elemento = new Elemento(pOIS.readUTF(), pOIS.readUTF(), pOIS.readUTF(), pOIS.readBoolean());
         elemento.orden = pOrden;
-		  } catch(IOException ioe) { System.out.println(ioe.getMessage()); }
+		  } catch(IOException ioe) { System.out.println(ioe.getMessage()); throw ioe; }
 		return elemento;
 	}
 	

@@ -350,7 +350,7 @@ public class Fecha implements Cloneable{
 		}
 	}
 
-	public void guardar(JFrame pPropietario,ObjectOutputStream pOOS){
+	public void guardar(JFrame pPropietario,ObjectOutputStream pOOS) throws IOException{
 		try{
 			pOOS.writeInt(añoInicialActual);
 			pOOS.writeInt(añoInicialFijo);
@@ -364,10 +364,11 @@ public class Fecha implements Cloneable{
 		}
 		catch(IOException ioe){
 			System.out.println(ioe.getMessage());
+			throw ioe;
 		}
 	}
 
-	public static Fecha abrir(JFrame pPropietario,ObjectInputStream pOIS){
+	public static Fecha abrir(JFrame pPropietario,ObjectInputStream pOIS) throws IOException{
 		Fecha fecha=null;
 		try{
 			fecha=new Fecha(pOIS.readInt(),
@@ -382,6 +383,7 @@ public class Fecha implements Cloneable{
 		}
 		catch(IOException ioe){
 			System.out.println(ioe.getMessage());
+			throw ioe;
 		}
 		return fecha;
 	}

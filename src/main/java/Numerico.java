@@ -194,7 +194,7 @@ public class Numerico implements Cloneable {
 	 *
 	 * @param pPropietario la ventana Padre
 	 */
-	public void guardar(JFrame pPropietario, ObjectOutputStream pOOS) {
+	public void guardar(JFrame pPropietario, ObjectOutputStream pOOS) throws IOException {
 		try {
 			pOOS.writeLong(valorMinimo);
 			pOOS.writeLong(valorMaximo);
@@ -202,6 +202,7 @@ public class Numerico implements Cloneable {
 		}
 		catch (IOException ioe) {
 			System.out.println(ioe.getMessage());
+			throw ioe;
 		}
 	}
 
@@ -212,7 +213,7 @@ public class Numerico implements Cloneable {
 	 *
 	 * @param pOIS el archivo
 	 */
-	public static Numerico abrir(JFrame pPropietario, ObjectInputStream pOIS) {
+	public static Numerico abrir(JFrame pPropietario, ObjectInputStream pOIS) throws IOException {
 		Numerico numerico = null;
 		try {
 			numerico = new Numerico(pOIS.readLong(),
@@ -221,6 +222,7 @@ public class Numerico implements Cloneable {
 		}
 		catch (IOException ioe) {
 			System.out.println(ioe.getMessage());
+			throw ioe;
 		}
 		return numerico;
 	}

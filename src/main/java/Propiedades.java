@@ -417,7 +417,7 @@ public class Propiedades implements Cloneable {
 //////////////////////////////
   public String getCampoClave() { return getCampoClave(campo, clave); }
 //////////////////////////////
-  public void guardar(JFrame pPropietario, ObjectOutputStream pOOS) {
+  public void guardar(JFrame pPropietario, ObjectOutputStream pOOS) throws IOException {
     try {
       pOOS.writeByte(componente);
       pOOS.writeByte(campo);
@@ -460,10 +460,10 @@ public class Propiedades implements Cloneable {
         case TIPO_RFC: rfc.guardar(pPropietario, pOOS); break;
         case TIPO_FECHA: fecha.guardar(pPropietario, pOOS); break;
       }
-    } catch (IOException ioe) { System.out.println(ioe.getMessage()); }
+    } catch (IOException ioe) { System.out.println(ioe.getMessage()); throw ioe; }
   }
 //////////////////////////////
-  public static Propiedades abrir(JFrame pPropietario, ObjectInputStream pOIS) {
+  public static Propiedades abrir(JFrame pPropietario, ObjectInputStream pOIS) throws IOException {
     Propiedades propiedades = null;
     //
     try {
@@ -496,7 +496,7 @@ public class Propiedades implements Cloneable {
           break;
         case Propiedades.TIPO_FECHA: propiedades.setFecha(Fecha.abrir(pPropietario, pOIS)); break;
       }
-    } catch (IOException ioe) { System.out.println(ioe.getMessage()); }
+    } catch (IOException ioe) { System.out.println(ioe.getMessage()); throw ioe; }
     //
     return propiedades;
   }

@@ -44,7 +44,7 @@ public class RFC implements Cloneable {
   }
 
 
-  public void guardar(JFrame pPropietario, ObjectOutputStream pOOS) {
+  public void guardar(JFrame pPropietario, ObjectOutputStream pOOS) throws java.io.IOException {
     // Guarda el tipo de persona y si requiere homoclave
     try {
       pOOS.writeByte(tipoPersona);
@@ -52,11 +52,12 @@ public class RFC implements Cloneable {
     }
     catch( java.io.IOException ioe ) {
       System.out.println(ioe.getMessage());
+      throw ioe;
     }
   }
 
 
-  public static RFC abrir(JFrame pPropietario, ObjectInputStream pOIS) {
+  public static RFC abrir(JFrame pPropietario, ObjectInputStream pOIS) throws java.io.IOException {
     // Regresa un objeto RFC de un inputstream
     RFC rfc = null;
     try {
@@ -64,6 +65,7 @@ public class RFC implements Cloneable {
     }
     catch( java.io.IOException ioe ) {
       System.out.println(ioe.getMessage());
+      throw ioe;
     }
     return rfc;
   }

@@ -150,7 +150,8 @@ public class ValidarCURP {
           validaAbreviatura(abreviatura) &&
           validaAnio(anio) &&
           validaMes(mes) &&
-          validaDia(dia) 
+          validaDia(dia) &&
+		  validaFecha(new Integer(anio.toString()).intValue(), new Integer(mes.toString()).intValue(), new Integer(dia.toString()).intValue())
         ){
         retorno = true;
       }else{

@@ -118,6 +118,8 @@ public class ValidarRFC {
         String homoclave;
         String digitoVerificador;
 
+        mensaje = "";
+
         if (tipoPersona == 3) {
             if (rfc.length() == 12) {
                 abreviatura = rfc.substring(0, 3);
@@ -153,8 +155,8 @@ public class ValidarRFC {
                 anio = rfc.substring(4, 6);
                 mes = rfc.substring(6, 8);
                 dia = rfc.substring(8, 10);
-                homoclave = "AB";
-                digitoVerificador = "1";
+                homoclave = rfc.length() == 13 ? rfc.substring(10, 12) : "AB";
+                digitoVerificador = rfc.length() == 13 ? rfc.substring(12, 13) : "1";
                 Persona = "física";
                 if (
                     validaAbreviatura(abreviatura, "F") &&

@@ -97,4 +97,13 @@ public class ValidacionArchivosTest {
     String err = valida(sinSeccion.getPath(), false);
     assertTrue(err, err.startsWith("Línea: 1 El número de columnas es inválida (Ejercicio " + Utilerias.ejercicioSecundarioString() + "). (8)\n"));
   }
+
+  /** En sociedades de inversión la pérdida solo es requerida con interés real negativo */
+  @Test
+  public void perdidaVaciaConInteresRealPositivo() throws Exception {
+    File archivo = new File(Files.createTempDirectory("perdida").toFile(), "AAA010101AAA2025003S.txt");
+    String contenido = new String(Files.readAllBytes(new File(ruta("/archivos/AAA010101AAA2025003S.txt")).toPath()));
+    Files.write(archivo.toPath(), contenido.replace("| 100.00|0.00|10.00|", "| 100.00||10.00|").getBytes());
+    assertNull(valida(archivo.getPath(), true));
+  }
 }

@@ -26,6 +26,10 @@ public class ValidacionCamposTest {
     Rfc.setRFC(new RFC((byte)1, false));
     assertFalse(Rfc.validarCampo("GODE561331AB1", "-1"));
     assertEquals("El RFC de persona física debe tener un número de mes válido en las posiciones 7 y 8. (13).", Utilerias.getError());
+    // La homoclave y el dígito verificador de un RFC de 13 posiciones
+    ValidarRFC validar = new ValidarRFC("GODE561231A*1", (byte) 1);
+    assertFalse(validar.validarRFCCompleto());
+    assertEquals("Carácter no válido en la homoclave. (A*).", validar.getMensaje());
 
     Propiedades Curp = new Propiedades((byte)1, (byte)6, "&Ññ", (byte)0, 18, false, false);
     Curp.setRequerido(true);

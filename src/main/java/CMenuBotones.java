@@ -332,7 +332,7 @@ public class CMenuBotones extends JToolBar {
         });
 
 
-        jBtn_9.addMouseListener(new CMenuBotonesClosure9(this));
+        jBtn_9.addMouseListener(new CMouseAdapterBoton9(this));
 
         jBtn_10.addMouseListener(new java.awt.event.MouseAdapter() {
         public void mouseEntered(MouseEvent me) {

@@ -4,11 +4,11 @@ import java.awt.event.MouseEvent;
 import javax.swing.BorderFactory;
 
 /** Resalta el boton 9 del menu y muestra su mensaje en la barra de estado */
-class CMenuBotonesClosure9 extends MouseAdapter 
+class CMouseAdapterBoton9 extends MouseAdapter 
 {
   private final CMenuBotones menu;
   
-  CMenuBotonesClosure9 (CMenuBotones menu) 
+  CMouseAdapterBoton9 (CMenuBotones menu) 
   {
     this.menu = menu;
   }

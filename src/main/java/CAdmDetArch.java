@@ -3435,7 +3435,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
         return day + "/" + month + "/" + year;
     }
 	public void         setTempMensaje(String Mensaje) {   lsMensaje = "";   lsMensaje = Mensaje;   }
-        public String       geTemptMensaje()   {   return lsMensaje;   }
+        public String       getTempMensaje()   {   return lsMensaje;   }
         public static void         setTempEjercicio(String Ejercicio) {   lsEjercicio = Ejercicio;   }
         public static String       getTempEjercicio()   {   return lsEjercicio;   }
 

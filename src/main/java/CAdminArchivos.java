@@ -382,7 +382,7 @@ public class CAdminArchivos {
         }
       }
 
-      String TempMensaje = detArch.geTemptMensaje();
+      String TempMensaje = detArch.getTempMensaje();
 
       if (TempMensaje.length() > 0 || !TempMensaje.equals("")){
         CrearArchivoErrores((new StringBuffer().append(UbicacionErrores)).append((new StringBuffer().append(NomArchErrores)).toString()).toString());

@@ -546,7 +546,7 @@ private boolean Encriptar(String pFuente, String pDestino, String pCertificado1,
    if (Result){ 
      CEncriptaDecripta EncDecArch = new CEncriptaDecripta();
      if (!EncDecArch.EncriptarArchivoInternet(pFuente,pDestino,pCertificado3,pLlave,pPassw,pCertificado4,pOperacion)) {
-       CUtileriasGrales.mensaje(propietario,"Error al realizar la encripción: \n"+EncDecArch.getDecripcionError(),getTitle(),64);
+       CUtileriasGrales.mensaje(propietario,"Error al realizar la encripción: \n"+EncDecArch.getDescripcionError(),getTitle(),64);
        Result = false;
      }else{
        Result = true;

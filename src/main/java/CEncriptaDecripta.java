@@ -86,7 +86,7 @@ public class CEncriptaDecripta {
     return false;
   }
 
-  public String getDecripcionError() {
+  public String getDescripcionError() {
     return DescripcionError;
   }
 

@@ -84,7 +84,7 @@ public class CifradoTest {
 
   private byte[] sobreParaElSat() throws Exception {
     CEncriptaDecripta encripta = new CEncriptaDecripta();
-    assertTrue(encripta.getDecripcionError(), encripta(encripta, "fiel12345"));
+    assertTrue(encripta.getDescripcionError(), encripta(encripta, "fiel12345"));
     return Files.readAllBytes(new File(fuente + ".p7").toPath());
   }
 
@@ -106,7 +106,7 @@ public class CifradoTest {
   public void contrasenaIncorrecta() throws Exception {
     CEncriptaDecripta encripta = new CEncriptaDecripta();
     assertFalse(encripta(encripta, "incorrecta"));
-    assertEquals("Error al certificar archivo: La contraseña de la llave privada es incorrecta", encripta.getDecripcionError());
+    assertEquals("Error al certificar archivo: La contraseña de la llave privada es incorrecta", encripta.getDescripcionError());
   }
 
   @Test
@@ -168,7 +168,7 @@ public class CifradoTest {
   @Test
   public void firmadoYEnsobretadoModificado() throws Exception {
     ByteArrayOutputStream sobre = new ByteArrayOutputStream();
-    assertTrue(new FirmadoyEnsobretado().generaFirmagdoyEnsobretadoMod(new SgiCertificado[] {sat}, new SgiCertificado[] {fiel},
+    assertTrue(new FirmadoyEnsobretado().generaFirmadoyEnsobretadoMod(new SgiCertificado[] {sat}, new SgiCertificado[] {fiel},
         new SgiLlavePrivada[] {llaveFiel}, 19, new ByteArrayInputStream(CONTENIDO), new int[] {9}, sobre));
     assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), fiel, sat, llaveSat));
   }

@@ -97,7 +97,7 @@ public class SgiCertificado
 	 * @param llave
 	 * @return
 	 */
-	public boolean correspondeciaConLlavePrivada(SgiLlavePrivada llave)
+	public boolean correspondenciaConLlavePrivada(SgiLlavePrivada llave)
 	{
 		return ((RSAKey)certificado.getPublicKey()).getModulus().equals(((RSAKey)llave.getLlave()).getModulus());
 	}

@@ -160,7 +160,7 @@ public class SgiSobre
 						c2=(X509CertificateStructure)derVector.get(0);
 					}
 										
-					if( cDestinatario.correspondeciaConLlavePrivada(oLlavePrivada) )
+					if( cDestinatario.correspondenciaConLlavePrivada(oLlavePrivada) )
 					{
 						System.out.println("[SgiCripto] El certificado destino (certificadoSat) y su llave privada SI corresponden");
 					}

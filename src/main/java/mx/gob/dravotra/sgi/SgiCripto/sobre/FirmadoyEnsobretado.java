@@ -194,7 +194,7 @@ public class FirmadoyEnsobretado extends Firmado
 		return numeroSerieCertificado;
 	}
 	
-	public boolean generaFirmagdoyEnsobretadoMod(  SgiCertificado [ ] destinatariosSat,  SgiCertificado [ ] firmantes_SS, SgiLlavePrivada [ ] llavesPrivadas_SS, int algoritmosSimetricos,	InputStream entrada, int [ ] algoritmosFirma, OutputStream salida ) throws SgiCriptoException
+	public boolean generaFirmadoyEnsobretadoMod(  SgiCertificado [ ] destinatariosSat,  SgiCertificado [ ] firmantes_SS, SgiLlavePrivada [ ] llavesPrivadas_SS, int algoritmosSimetricos,	InputStream entrada, int [ ] algoritmosFirma, OutputStream salida ) throws SgiCriptoException
 	{
 		try 
 		{

@@ -60,9 +60,8 @@ public class CAdmDetArch {
 
     public boolean Procesa(String plinea, int pnumLinea) {
         /* Variables para validación del certificado*/
-        int intensos = 1;
         Date fechaVencimiento = null;
-        mx.gob.dravotra.sgi.SgiCripto.SgiCertificado objCertificado;
+        SgiCertificado objCertificado;
         String Certificado = getCertificado();
 
         if (!(Certificado.toString().trim().length() == 0 || Certificado.toString().trim().equals(""))){
@@ -70,7 +69,7 @@ public class CAdmDetArch {
             objCertificado = new SgiCertificado();
 
                 try {
-                    objCertificado.inicia(intensos, new FileInputStream(Certificado));
+                    objCertificado.inicia(1, new FileInputStream(Certificado));
                     fechaVencimiento = formatUtcToLocalDate(objCertificado.getVigenciaFinal());
                 } catch (FileNotFoundException fe) {
                      JOptionPane.showMessageDialog(null, "ERROR " + fe.getMessage() + ": NO FUE POSIBLE LEER EL ARCHIVO QUE CONTIENE EL CERTIFICADO");
@@ -1390,12 +1389,12 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		}
 		else if (this.vRfc.length()>0) {
 			if (this.vTipoPersona.equals("X")) {
-				if ((this.vRfc.length()==12 || this.vRfc.length()==13 || this.vRfc.length()==10 ) && sTPersona2==(String)"F") {
+				if ((this.vRfc.length()==12 || this.vRfc.length()==13 || this.vRfc.length()==10 ) && sTPersona2=="F") {
 					if (!this.validaRfc(this.vRfc, plinea, col+1, true, (byte)1, false)) {
 						NumErrores++;
 					}
 				}
-				else if (this.vRfc.length()==12 && sTPersona2==(String)"M") {
+				else if (this.vRfc.length()==12 && sTPersona2=="M") {
 					if (!this.validaRfc(this.vRfc, plinea, col+1, true, (byte)2, true)) {
 						NumErrores++;
 					}
@@ -1430,7 +1429,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 					} else {
 						this.Mensaje += "L\u00EDnea: " + plinea + " Columna: " + (col+1) +  "  " + "El RFC es de longitud inv\u00E1lida. (" + this.vRfc.length() + ")\n";
 					}
-				} else if (sTPersona2.equals((String)"CARERR")) {
+				} else if (sTPersona2.equals("CARERR")) {
 					this.Mensaje += "L\u00EDnea: " + plinea + " Columna: " + (col+1) +  "  " + "El RFC debe tener caracteres alfab\u00E9ticos en las posiciones 1 a 3 \u00F3 1 a 4 "+
 							"seg\u00FAn sea el caso. ("+vRfc.substring(0,3)+")\n";
 

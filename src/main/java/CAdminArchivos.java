@@ -306,13 +306,13 @@ public class CAdminArchivos {
         );
       }
     }
-    catch (FileNotFoundException aafnfe) {
-      Mensaje = (new StringBuffer()).append("Abrir archivo: ").append(aafnfe.getMessage()).toString();
+    catch (FileNotFoundException fnfe) {
+      Mensaje = (new StringBuffer()).append("Abrir archivo: ").append(fnfe.getMessage()).toString();
       ErrorClases = true;
       return false;
     }
-    catch (IOException aaioe) {
-      Mensaje = (new StringBuffer()).append("Abrir archivo: ").append(aaioe.getMessage()).toString();
+    catch (IOException ioe) {
+      Mensaje = (new StringBuffer()).append("Abrir archivo: ").append(ioe.getMessage()).toString();
       ErrorClases = true;
       return false;
     }
@@ -332,8 +332,8 @@ public class CAdminArchivos {
         ContArchivo = null;
         ArchValidar = null;
       }
-    }catch(IOException caioe){
-      Mensaje = (new StringBuffer()).append("Cerrar archivo: ").append(caioe.getMessage()).toString();
+    }catch(IOException ioe){
+      Mensaje = (new StringBuffer()).append("Cerrar archivo: ").append(ioe.getMessage()).toString();
       ErrorClases = true;
       return false;
     }

@@ -12,7 +12,7 @@ import javax.swing.SwingConstants;
 public class CBarraEdo extends JPanel {
 
   private static final String versionHarvest = "drversion = @(#) DISN05075VIE : 0 : CBarraEdo.java";
-  private FlowLayout fridLayout = new FlowLayout(FlowLayout.LEFT,5,5);
+  private FlowLayout flowLayout = new FlowLayout(FlowLayout.LEFT,5,5);
   private JLabel jL_1_1 = new JLabel();
 
   private CMenu propietario; // Objeto contenedor de la Barra de Estado.
@@ -23,7 +23,7 @@ public class CBarraEdo extends JPanel {
   }
 
   private void jbInit() {
-    this.setLayout(fridLayout);
+    this.setLayout(flowLayout);
     this.setBorder(BorderFactory.createRaisedBevelBorder());
     jL_1_1.setHorizontalAlignment(SwingConstants.LEFT);
     jL_1_1.setText(" ");

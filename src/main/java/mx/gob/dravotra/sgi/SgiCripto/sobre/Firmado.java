@@ -296,7 +296,7 @@ public class Firmado
       InputStream is = signedData.getSignedContent().getContentStream();
       ASN1Sequence ready_data = ASN1Sequence.getInstance(new ASN1InputStream(is).readObject());
 
-      this.s_data= new org.bouncycastle.asn1.pkcs.SignedData(ready_data);     
+      this.s_data= new SignedData(ready_data);     
       return true;
     } catch (IOException e)
     {
@@ -308,14 +308,14 @@ public class Firmado
   
   /**
    * Inicia el funcionamiento de bouncy castle con el signedData especificado.
-   * @param nado
+   * @param contenido
    * @return
    * @throws IOException 
    * @throws SgiCriptoException 
    */
-  public boolean inicia(DEREncodable nado) throws IOException, SgiCriptoException 
+  public boolean inicia(DEREncodable contenido) throws IOException, SgiCriptoException 
   {     
-    this.s_data= new org.bouncycastle.asn1.pkcs.SignedData((ASN1Sequence)nado); 
+    this.s_data= new SignedData((ASN1Sequence)contenido); 
     return true;
   }
   

@@ -42,10 +42,10 @@ public class FirmadoyEnsobretado extends Firmado
 		super( new FirmaSimetrica());
 	}
 	
-	public boolean inicia(  DEREncodable seotas )
+	public boolean inicia(  DEREncodable contenido )
 				throws IOException, SgiCriptoException
 	{
-		sae = new SignedAndEnveloped( seotas );
+		sae = new SignedAndEnveloped( contenido );
 		sobre = new Ensobretado();
 		return true;
 	}

@@ -68,7 +68,7 @@ public class CAdminArchivos {
     }
     else{
       if (!UbicacionErrores.endsWith(File.separator))
-        UbicacionErrores = UbicacionErrores.concat((new StringBuffer().append(File.separator)).toString());
+        UbicacionErrores = UbicacionErrores.concat(File.separator);
     }
 
     //se validan la carga de los catálogos
@@ -122,7 +122,7 @@ public class CAdminArchivos {
 
     //1.- Valida el nombre del archivo
     if (!ValidaNombreArchivo(nArchivo)) {
-      CrearArchivoErrores((new StringBuffer().append(UbicacionErrores)).append((new StringBuffer().append(NomArchErrores)).toString()).toString());
+      CrearArchivoErrores(UbicacionErrores + NomArchErrores);
       GrabarError(DescripError);
       CerrarArchivoErrores();
       return false;
@@ -385,33 +385,33 @@ public class CAdminArchivos {
       String TempMensaje = detArch.getTempMensaje();
 
       if (TempMensaje.length() > 0 || !TempMensaje.equals("")){
-        CrearArchivoErrores((new StringBuffer().append(UbicacionErrores)).append((new StringBuffer().append(NomArchErrores)).toString()).toString());
+        CrearArchivoErrores(UbicacionErrores + NomArchErrores);
         GrabarError(TempMensaje);
         Result = false;
       }
 
       if (detArch.getNumCabeceras() == 0){
-        CrearArchivoErrores((new StringBuffer().append(UbicacionErrores)).append((new StringBuffer().append(NomArchErrores)).toString()).toString());
+        CrearArchivoErrores(UbicacionErrores + NomArchErrores);
         GrabarError("No existe cabecera en el archivo.");
         Result = false;
       }
 
       if (detArch.getNumDetalles() == 0){
-        CrearArchivoErrores((new StringBuffer().append(UbicacionErrores)).append((new StringBuffer().append(NomArchErrores)).toString()).toString());
+        CrearArchivoErrores(UbicacionErrores + NomArchErrores);
         GrabarError("No existe detalle en el archivo.");
         Result = false;
       }
 
       if (detArch.getNumDomicilios() == 0){
         if (detArch.getTipoArchivo() == 1 || detArch.getTipoArchivo() == 2) {
-          CrearArchivoErrores((new StringBuffer().append(UbicacionErrores)).append((new StringBuffer().append(NomArchErrores)).toString()).toString());
+          CrearArchivoErrores(UbicacionErrores + NomArchErrores);
           GrabarError("No existen domicilios en el archivo.");
           Result = false;
         }
       }
 
       if (detArch.getNumSumarios() == 0){
-        CrearArchivoErrores((new StringBuffer().append(UbicacionErrores)).append((new StringBuffer().append(NomArchErrores)).toString()).toString());
+        CrearArchivoErrores(UbicacionErrores + NomArchErrores);
         GrabarError("Existen errores en el sumario del archivo.");
         Result = false;
       }

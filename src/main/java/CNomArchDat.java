@@ -93,7 +93,7 @@ public class CNomArchDat extends JDialog implements ActionListener
       JcjtxConsecutivo.setToolTipText(JlblConsecutivo.getText());
       if( !JcjtxConsecutivo.validarCampo() )
         return;
-      NomArchivo = String.valueOf(new StringBuffer(String.valueOf(JcjtxInstitucion.getText())).append(JcjtxEjercicio.getText()).append(JcjtxConsecutivo.getText()));
+      NomArchivo = JcjtxInstitucion.getText() + JcjtxEjercicio.getText() + JcjtxConsecutivo.getText();
       dispose();
     }
     else if( ev.getSource() == JbtoCancelar )

@@ -451,7 +451,7 @@ public abstract class Utilerias
   public static String getNombreArchivo(String pNombreArchivo,
       String pExtension)
   {
-    return (new StringBuffer(String.valueOf(pNombreArchivo))).append(".").append(pExtension) + "";
+    return pNombreArchivo + "." + pExtension;
   }
 
   public static boolean existeArchivo(String pNombreArchivo)
@@ -518,7 +518,7 @@ public abstract class Utilerias
    */
   public static String setValorPropiedad(String pValor, byte pPropiedad)
   {
-    return (new StringBuffer(String.valueOf(pValor))).append("\u00a4").append(pPropiedad) + "";
+    return pValor + "\u00a4" + pPropiedad;
   }
 
   /**

@@ -34,7 +34,7 @@ public class CActionListenerMenu implements ActionListener {
       Selec.seleccionArchivo();
       if (Selec.getCancelado()) return;      
       if (Selec.getError()) {
-        Utilerias.mensaje(this.propietario,Selec.getMensaje(),this.propietario.getTitle(),64);
+        Utilerias.mensaje(this.propietario,Selec.getMensaje(),this.propietario.getTitle(),Utilerias.ICONO_CRITICO);
         return;
       }
       else {
@@ -102,7 +102,7 @@ public class CActionListenerMenu implements ActionListener {
     // Cambio la apariencia del programa
     else if (this.opMenu.equals(CParamSis.getIdentMenu_4_3())) {
       if (this.propietario.getMenuBarra().getjMnu_4_3().isSelected()) {
-        CUtileriasGrales.setLookAndFeel(2);
+        CUtileriasGrales.setLookAndFeel(CUtileriasGrales.LOOKANDFEEL_LINUX);
         SwingUtilities.updateComponentTreeUI(this.propietario);        
         this.propietario.getMenuBarra().getjMnu_4_4().setSelected(false);
         this.propietario.getMenuBarra().getjMnu_4_5().setSelected(false);
@@ -113,7 +113,7 @@ public class CActionListenerMenu implements ActionListener {
     }
     else if (this.opMenu.equals(CParamSis.getIdentMenu_4_4())) {
       if (this.propietario.getMenuBarra().getjMnu_4_4().isSelected()) {
-        CUtileriasGrales.setLookAndFeel(3);
+        CUtileriasGrales.setLookAndFeel(CUtileriasGrales.LOOKANDFEEL_UNIX);
         SwingUtilities.updateComponentTreeUI(this.propietario);        
         this.propietario.getMenuBarra().getjMnu_4_3().setSelected(false);
         this.propietario.getMenuBarra().getjMnu_4_5().setSelected(false);
@@ -124,7 +124,7 @@ public class CActionListenerMenu implements ActionListener {
     }
     else if (this.opMenu.equals(CParamSis.getIdentMenu_4_5())) {
       if (this.propietario.getMenuBarra().getjMnu_4_5().isSelected()) {
-        CUtileriasGrales.setLookAndFeel(1);
+        CUtileriasGrales.setLookAndFeel(CUtileriasGrales.LOOKANDFEEL_WINDOWS);
         SwingUtilities.updateComponentTreeUI(this.propietario);        
         this.propietario.getMenuBarra().getjMnu_4_3().setSelected(false);
         this.propietario.getMenuBarra().getjMnu_4_4().setSelected(false);
@@ -138,7 +138,7 @@ public class CActionListenerMenu implements ActionListener {
       CUtileriasGrales.liberaMemoria();
       String NombAyuda = "Ayuda.jar";
       if (!CUtileriasGrales.existeArchivo(NombAyuda)) {
-        CUtileriasGrales.mensaje(this.propietario,"No existe ayuda disponible",this.propietario.getTitle(),64);
+        CUtileriasGrales.mensaje(this.propietario,"No existe ayuda disponible",this.propietario.getTitle(),CUtileriasGrales.ICONO_CRITICO);
         return;  
       }
       this.propietario.setCursor(new Cursor(Cursor.WAIT_CURSOR));

@@ -75,7 +75,7 @@ public class CMenu extends JFrame {
     /**  Metodo main */
     public static void main ( String[] args ){
         CUtileriasGrales.liberaMemoria();
-        CUtileriasGrales.setLookAndFeel(0);
+        CUtileriasGrales.setLookAndFeel(CUtileriasGrales.LOOKANDFEEL_SISTEMA);
         // Proporcionamos la presentacion de la aplicacion.
         CJDAcercaDe AcercaDe = new CJDAcercaDe(new JFrame(),false);
         AcercaDe.show();
@@ -99,11 +99,11 @@ public class CMenu extends JFrame {
 		principal.getMenuBotones().getBtn_11().setEnabled( false );
 		
         // Ponemos seleccionado el look and feel actual
-        if (CUtileriasGrales.getlookAndFeel()==1){
+        if (CUtileriasGrales.getlookAndFeel()==CUtileriasGrales.LOOKANDFEEL_WINDOWS){
             principal.getMenuBarra().getjMnu_4_5().setSelected( true );
-        }else if (CUtileriasGrales.getlookAndFeel()==2){
+        }else if (CUtileriasGrales.getlookAndFeel()==CUtileriasGrales.LOOKANDFEEL_LINUX){
             principal.getMenuBarra().getjMnu_4_4().setSelected( true );
-        }else if (CUtileriasGrales.getlookAndFeel()==3){
+        }else if (CUtileriasGrales.getlookAndFeel()==CUtileriasGrales.LOOKANDFEEL_UNIX){
             principal.getMenuBarra().getjMnu_4_3().setSelected( true );
         }else{
             principal.getMenuBarra().getjMnu_4_5().setSelected( true );

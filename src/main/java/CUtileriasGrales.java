@@ -89,8 +89,8 @@ public abstract class CUtileriasGrales {
  private static final String versionHarvest="drversion = @(#) DISN05075VIE : 0 : CUtileriasGrales.java";
  /** Datos constantes del LookAndFeel */
  private static final String WINDOWS = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel",
-                             UNIX = "javax.swing.plaf.metal.MetalLookAndFeel",
-                             LINUX = "com.sun.java.swing.plaf.motif.MotifLookAndFeel";
+                             METAL = "javax.swing.plaf.metal.MetalLookAndFeel",
+                             MOTIF = "com.sun.java.swing.plaf.motif.MotifLookAndFeel";
  /** Contiene el último mensaje */
  private static String Mensaje="";
  private static int TipoLookAndFeel=0;
@@ -215,22 +215,22 @@ public abstract class CUtileriasGrales {
 			   TipoLookAndFeel=LOOKANDFEEL_WINDOWS;
     }
 	   else if(System.getProperty("os.name").startsWith("Unix")){
-     lookAndFeel=UNIX;
+     lookAndFeel=METAL;
 			   TipoLookAndFeel=LOOKANDFEEL_LINUX;
     }
 	   else if(System.getProperty("os.name").startsWith("Linux")){
-     lookAndFeel=LINUX;
+     lookAndFeel=MOTIF;
 			   TipoLookAndFeel=LOOKANDFEEL_UNIX;
     }
    }
    else if (pTipo == LOOKANDFEEL_WINDOWS){lookAndFeel=WINDOWS;}
-   else if (pTipo == LOOKANDFEEL_LINUX){lookAndFeel=UNIX;}
-   else if (pTipo == LOOKANDFEEL_UNIX){lookAndFeel=LINUX;}
+   else if (pTipo == LOOKANDFEEL_LINUX){lookAndFeel=METAL;}
+   else if (pTipo == LOOKANDFEEL_UNIX){lookAndFeel=MOTIF;}
    else {lookAndFeel=WINDOWS;}
    if (pTipo != LOOKANDFEEL_SISTEMA){TipoLookAndFeel=pTipo;}
    if(lookAndFeel!=null){UIManager.setLookAndFeel(lookAndFeel);}
   }
-  catch(UnsupportedLookAndFeelException ulade){Mensaje=ulade.getMessage();}
+  catch(UnsupportedLookAndFeelException ulafe){Mensaje=ulafe.getMessage();}
   catch(IllegalAccessException iae){Mensaje=iae.getMessage();}
   catch(InstantiationException ie){Mensaje=ie.getMessage();}
   catch(ClassNotFoundException cnfe){Mensaje=cnfe.getMessage();} 

@@ -61,7 +61,7 @@ public class CCallValidador {
     }
     catch(IOException e)
     {
-      Utilerias.mensaje(null, e.toString(), null, 0 );
+      Utilerias.mensaje(null, e.toString(), null, Utilerias.ICONO_INFORMACION );
     }
   }
 

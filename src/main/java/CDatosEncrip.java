@@ -41,6 +41,7 @@ import mx.gob.dravotra.sgi.SgiCripto.SgiCadCert;
 import mx.gob.dravotra.sgi.SgiCripto.SgiCertificado;
 import mx.gob.dravotra.sgi.SgiCripto.SgiCriptoException;
 import mx.gob.dravotra.sgi.SgiCripto.SgiFirma;
+import mx.gob.dravotra.sgi.SgiCripto.SgiSobre;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
@@ -254,7 +255,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
          || JtxRutCert1.getText().length()==0
          || JtxRutCert2.getText().length()==0
          || JpassPassw.getPassword().length==0) {
-        CUtileriasGrales.mensaje(propietario,"Falto uno o más datos de proporcionar.",getTitle(),64);
+        CUtileriasGrales.mensaje(propietario,"Falto uno o más datos de proporcionar.",getTitle(),CUtileriasGrales.ICONO_CRITICO);
         return;
       }
       modeloErrores.clear();    
@@ -266,7 +267,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
       JTextArea pArea = new JTextArea(10, 10);
       pArea.append("prueba  \n  Prueba");
       if (!CUtileriasGrales.guardaTextArea(CParamSis.getRutaAplicacion()+ArchFuente+"."+EXTENSION_FUENTE,pArea)) {
-          CUtileriasGrales.mensaje(propietario,"Error al crear archivo de prueba.",getTitle(),64);
+          CUtileriasGrales.mensaje(propietario,"Error al crear archivo de prueba.",getTitle(),CUtileriasGrales.ICONO_CRITICO);
           return;
       }
 // *** Copiar certificado a encriptar en DIRECTORIO DE TRABAJO ***    
@@ -284,7 +285,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
                      JtxRutCert2.getText(),
                      JpassPassw.getPassword(),
                      CParamSis.getRutaAplicacion()+CERT_ENCRIP,
-                     3
+                     SgiSobre.TPKCS7_FirmadoYEnsobretado
                      )) {
        CUtileriasGrales.eliminaArchivo(CParamSis.getRutaAplicacion()+ArchFuente+"."+EXTENSION_ENCRIPTADA);
        CUtileriasGrales.eliminaArchivo(CParamSis.getRutaAplicacion()+ArchFuente+"."+EXTENSION_FUENTE);
@@ -310,7 +311,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
       JTextArea pArea1 = new JTextArea(10, 10);
       pArea1.append("Versión: "+CParamSis.getVersionAplicacion());
       if (!CUtileriasGrales.guardaTextArea(CParamSis.getRutaAplicacion()+ArchivoCtr,pArea1)) {
-          CUtileriasGrales.mensaje(propietario,"Error al crear archivo de control.",getTitle(),64);
+          CUtileriasGrales.mensaje(propietario,"Error al crear archivo de control.",getTitle(),CUtileriasGrales.ICONO_CRITICO);
           propietario.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
           return;
       }
@@ -331,7 +332,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
         } else {
           // *** Verificar si el archivo de control no ha sido alterado o eliminado ****
           if (!CUtileriasGrales.existeArchivo(CParamSis.getRutaAplicacion()+ArchivoCtr)) {
-            CUtileriasGrales.mensaje(propietario,"No existe el archivo de control: \n"+CParamSis.getRutaAplicacion()+ArchivoCtr,propietario.getTitle(),32);
+            CUtileriasGrales.mensaje(propietario,"No existe el archivo de control: \n"+CParamSis.getRutaAplicacion()+ArchivoCtr,propietario.getTitle(),CUtileriasGrales.ICONO_ADVERTENCIA);
             suspendido = true;
             break;
           }
@@ -345,7 +346,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
           Archzip.add(CParamSis.getRutaAplicacion()+ArchivoCtr);
           Archzip.add(ProcesandoArchivo);
           if (!CUtileriasGrales.comprimirZIP(nArchivo+"."+EXTENSION_ZIP,Archzip,CParamSis.getRutaAplicacion())) {
-            CUtileriasGrales.mensaje(propietario,CUtileriasGrales.getMensaje(),getTitle(),64);
+            CUtileriasGrales.mensaje(propietario,CUtileriasGrales.getMensaje(),getTitle(),CUtileriasGrales.ICONO_CRITICO);
             CUtileriasGrales.eliminaArchivo(CParamSis.getRutaAplicacion()+ArchivoCtr);
             CUtileriasGrales.eliminaArchivo(CParamSis.getRutaAplicacion()+nArchivo+"."+EXTENSION_ZIP);
             propietario.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -364,7 +365,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
                          JtxRutCert2.getText(),
                          JpassPassw.getPassword(),
                          CParamSis.getRutaAplicacion()+CERT_ENCRIP,
-                         3
+                         SgiSobre.TPKCS7_FirmadoYEnsobretado
                          )) {
             CUtileriasGrales.eliminaArchivo(CParamSis.getRutaAplicacion()+nArchivo);
             CUtileriasGrales.eliminaArchivo(CParamSis.getRutaAplicacion()+nArchivo+"."+EXTENSION_ZIP);
@@ -383,19 +384,19 @@ public class CDatosEncrip extends JDialog implements ActionListener {
       arch = null;    
       if (suspendido)
         CUtileriasGrales.mensaje(propietario,"Proceso suspendido por inconsistencias.\nArchivos validados: "+modeloDisponible.getSize()
-           ,propietario.getTitle(),32);
+           ,propietario.getTitle(),CUtileriasGrales.ICONO_ADVERTENCIA);
       else 
       if (modeloErrores.getSize()>0) {
         CUtileriasGrales.mensaje(propietario,"Se encontraron errores en uno o más archivos.\nVerifique la lista de errores"+
                                              "\nArchivos validados: "+modeloDisponible.getSize()+
                                              "\nErrores: "+modeloErrores.getSize()+
                                              "\nCorrectos: "+(modeloDisponible.getSize()-modeloErrores.getSize())
-          ,propietario.getTitle(),64);
+          ,propietario.getTitle(),CUtileriasGrales.ICONO_CRITICO);
         }
         else    
         if (modeloErrores.getSize()==0) {
           CUtileriasGrales.mensaje(propietario,"Proceso terminado correctamente, los archivos generados se encuentran en:\n"+CParamSis.getRutaAplicacion()
-          ,propietario.getTitle(),0); 
+          ,propietario.getTitle(),CUtileriasGrales.ICONO_INFORMACION); 
         }
       JtxRutCert1.setText("");
       JtxRutCert2.setText("");
@@ -419,7 +420,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
       Selec.seleccionArchivo();
       if (Selec.getCancelado()) return;
       if (Selec.getError()) {
-        CUtileriasGrales.mensaje(propietario,Selec.getMensaje(),propietario.getTitle(),64);
+        CUtileriasGrales.mensaje(propietario,Selec.getMensaje(),propietario.getTitle(),CUtileriasGrales.ICONO_CRITICO);
         return;
       }else{
           if (Selec.getMultipleSeleccion()) {
@@ -438,7 +439,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
 
     if(ev.getSource() == JbtoRutArch2) {
       if (lisDisponible.isSelectionEmpty()) {
-        CUtileriasGrales.mensaje(propietario,"Debe seleccionar un elemento de la lista",propietario.getTitle(),32);
+        CUtileriasGrales.mensaje(propietario,"Debe seleccionar un elemento de la lista",propietario.getTitle(),CUtileriasGrales.ICONO_ADVERTENCIA);
       }
       else {
         modeloDisponible.remove(lisDisponible.getSelectedIndex());
@@ -453,7 +454,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
       Selec.seleccionArchivo();
       if (Selec.getCancelado()) return;
       if (Selec.getError()) {
-        CUtileriasGrales.mensaje(propietario,Selec.getMensaje(),propietario.getTitle(),64);
+        CUtileriasGrales.mensaje(propietario,Selec.getMensaje(),propietario.getTitle(),CUtileriasGrales.ICONO_CRITICO);
         return;
         }
       JtxRutCert1.setText(Selec.getRutaNombreArchivo().toString().trim());
@@ -468,7 +469,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
       Selec.seleccionArchivo();
       if (Selec.getCancelado()) return;
       if (Selec.getError()) {
-        CUtileriasGrales.mensaje(propietario,Selec.getMensaje(),propietario.getTitle(),64);
+        CUtileriasGrales.mensaje(propietario,Selec.getMensaje(),propietario.getTitle(),CUtileriasGrales.ICONO_CRITICO);
         return;
         }
       JtxRutCert2.setText(Selec.getRutaNombreArchivo().toString().trim());
@@ -486,7 +487,7 @@ public class CDatosEncrip extends JDialog implements ActionListener {
     
     if(ev.getSource() == JbtoMuestErr) {
         if (lisErrores.isSelectionEmpty()) {
-          CUtileriasGrales.mensaje(propietario,"Debe seleccionar un elemento de la lista",propietario.getTitle(),32);
+          CUtileriasGrales.mensaje(propietario,"Debe seleccionar un elemento de la lista",propietario.getTitle(),CUtileriasGrales.ICONO_ADVERTENCIA);
         }
         else 
         {
@@ -523,10 +524,10 @@ private boolean Encriptar(String pFuente, String pDestino, String pCertificado1,
        certificateRFC = certificado.getTitular(1);
        fechaVencimiento = CAdmDetArch.formatUtcToLocalDate(certificado.getVigenciaFinal());
      } catch (FileNotFoundException fe){
-          CUtileriasGrales.mensaje(propietario,("Error al realizar la encripción: \nNo se encontró el archivo del certificado."),getTitle(),64);
+          CUtileriasGrales.mensaje(propietario,("Error al realizar la encripción: \nNo se encontró el archivo del certificado."),getTitle(),CUtileriasGrales.ICONO_CRITICO);
           return false;
       } catch (SgiCriptoException sce) {
-            CUtileriasGrales.mensaje(propietario,("Error al realizar la encripción: \n"+sce.getMensaje()),getTitle(),64);
+            CUtileriasGrales.mensaje(propietario,("Error al realizar la encripción: \n"+sce.getMensaje()),getTitle(),CUtileriasGrales.ICONO_CRITICO);
             return false;
           } 
 // *** El RFC se toma del nombre del archivo, sin la extension ni el periodo que hace referencia al mes ***   
@@ -540,13 +541,13 @@ private boolean Encriptar(String pFuente, String pDestino, String pCertificado1,
      }          
    if (certificateRFC.indexOf(RFCInst) < 0){
        Result = false;
-       CUtileriasGrales.mensaje(propietario,"Error al realizar la encripción: \nEl RFC declarado en el archivo no corresponde al del certificado de Fiel.",getTitle(),64);
+       CUtileriasGrales.mensaje(propietario,"Error al realizar la encripción: \nEl RFC declarado en el archivo no corresponde al del certificado de Fiel.",getTitle(),CUtileriasGrales.ICONO_CRITICO);
        }
        
    if (Result){ 
      CEncriptaDecripta EncDecArch = new CEncriptaDecripta();
      if (!EncDecArch.EncriptarArchivoInternet(pFuente,pDestino,pCertificado3,pLlave,pPassw,pCertificado4,pOperacion)) {
-       CUtileriasGrales.mensaje(propietario,"Error al realizar la encripción: \n"+EncDecArch.getDescripcionError(),getTitle(),64);
+       CUtileriasGrales.mensaje(propietario,"Error al realizar la encripción: \n"+EncDecArch.getDescripcionError(),getTitle(),CUtileriasGrales.ICONO_CRITICO);
        Result = false;
      }else{
        Result = true;
@@ -591,13 +592,13 @@ private boolean desComprimirArchivo(String pNombreArchivoJAR, String pNombreArch
     file = null;
     jis = null;
     if (!encontrado) {
-      Utilerias.mensaje(propietario,"No se encontró el archivo: " + pNombreArchivo,"Descomprimir", 64);
+      Utilerias.mensaje(propietario,"No se encontró el archivo: " + pNombreArchivo,"Descomprimir", Utilerias.ICONO_CRITICO);
     }
     return encontrado;
   } catch(FileNotFoundException fnfe){
-      Utilerias.mensaje(propietario,"No existe el archivo: " + pNombreArchivoJAR,"Descomprimir", 64);
+      Utilerias.mensaje(propietario,"No existe el archivo: " + pNombreArchivoJAR,"Descomprimir", Utilerias.ICONO_CRITICO);
   } catch(IOException ioe){
-     Utilerias.mensaje(propietario,"Error en el archivo: " + pNombreArchivoJAR,"Descomprimir", 64);
+     Utilerias.mensaje(propietario,"Error en el archivo: " + pNombreArchivoJAR,"Descomprimir", Utilerias.ICONO_CRITICO);
   }
  return false;
 }
@@ -621,15 +622,15 @@ private boolean comprimirZip(String pNombreArchivo, String archivo){
      in.close();
      out.close();
   } catch(FileNotFoundException fnfe) {
-    Utilerias.mensaje(propietario,"No existe el archivo: " + pNombreArchivo,"comprimir", 64);
+    Utilerias.mensaje(propietario,"No existe el archivo: " + pNombreArchivo,"comprimir", Utilerias.ICONO_CRITICO);
     return (false);
     
   } catch(IOException ioe) {
-    Utilerias.mensaje(propietario,"Error en el archivo: " + pNombreArchivo,"comprimir", 64);
+    Utilerias.mensaje(propietario,"Error en el archivo: " + pNombreArchivo,"comprimir", Utilerias.ICONO_CRITICO);
     return (false);
   }
   catch(Exception ec) {
-    Utilerias.mensaje(propietario,"Error: " + ec.getMessage(),"comprimir", 64);
+    Utilerias.mensaje(propietario,"Error: " + ec.getMessage(),"comprimir", Utilerias.ICONO_CRITICO);
     return (false);
   }
   return (true);

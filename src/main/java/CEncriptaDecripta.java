@@ -3,6 +3,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.security.Security;
 
+import mx.gob.dravotra.sgi.SgiCripto.AlgSimetrico;
 import mx.gob.dravotra.sgi.SgiCripto.SgiCertificado;
 import mx.gob.dravotra.sgi.SgiCripto.SgiCriptoException;
 import mx.gob.dravotra.sgi.SgiCripto.SgiLlavePrivada;
@@ -55,7 +56,7 @@ public class CEncriptaDecripta {
         new FileInputStream(pArchFuente),
         pOperacion,
         new FileOutputStream(pArchDestino),
-        19,
+        AlgSimetrico.AES128_CBC,
         certificadosDestinatarios);
       return true;
     }

@@ -274,12 +274,12 @@ public class JCajaTexto extends JTextField implements IComponente,ClipboardOwner
          if (pPreguntarCorregir)
             resultado=Utilerias.mensaje(Utilerias.getDEM(),
                Utilerias.getError()+"\n\n¿ Desea corregir la información ?",getToolTipText(),
-               20);
+               Utilerias.ICONO_PREGUNTA | Utilerias.BOTON_SI_NO);
          else
             resultado=Utilerias.mensaje(Utilerias.getDEM(),
                Utilerias.getError(),getToolTipText(),
-               64);
-         if (resultado==0)
+               Utilerias.ICONO_CRITICO);
+         if (resultado==Utilerias.RESULTADO_SI)
             requestFocus();
          return false;
       }

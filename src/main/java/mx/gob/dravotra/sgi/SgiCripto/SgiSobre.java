@@ -217,7 +217,7 @@ public class SgiSobre
 		int[] iModeloFirmado=new int[iFirmantes];
 		for(int i=0;i<iFirmantes;i++)
 		{
-			iModeloFirmado[i]=9;
+			iModeloFirmado[i]=SgiDigest.SHA1;
 		}
 		try
 		{

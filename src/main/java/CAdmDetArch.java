@@ -20,11 +20,11 @@ public class CAdmDetArch {
 	  private byte NumError = -1;
 	  private boolean LongitudVariable = false;
 	  
-	  private Propiedades numeros = new Propiedades((byte)1, false, false, new Numerico(0L, 99999999999999L));
-	  private Propiedades fechas = new Propiedades((byte)1, (byte)7, "", (byte)0, 7, false, false);
-	  private Propiedades textos = new Propiedades((byte)1, (byte)1, "", (byte)0, 572, false, false);
-	  private Propiedades Rfc = new Propiedades((byte)1, false, false, false, new RFC((byte)3, false));
-	  private Propiedades Curp = new Propiedades((byte)1, (byte)6, "&Ññ", (byte)0, 18, false, false);
+	  private Propiedades numeros = new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO, false, false, new Numerico(0L, 99999999999999L));
+	  private Propiedades fechas = new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO, Propiedades.TIPO_FECHA, "", Propiedades.CONVERSION_NINGUNA, 7, false, false);
+	  private Propiedades textos = new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO, Propiedades.TIPO_ALFABETICO, "", Propiedades.CONVERSION_NINGUNA, 572, false, false);
+	  private Propiedades Rfc = new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO, false, false, false, new RFC(RFC.TIPO_PERSONA_FISICA_MORAL, false));
+	  private Propiedades Curp = new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO, Propiedades.TIPO_CURP, "&Ññ", Propiedades.CONVERSION_NINGUNA, 18, false, false);
 	  private String[] detalle = null;
 	  private String[] cabecera = null;
 	  private long numcabecera = 0L;
@@ -1094,7 +1094,7 @@ private int validarEncabezadoPagoIntereses(int plinea){
   
  // Campo 4: fecha de presentacion de la cabecera del archivo.
   col = 3;
-  if(!validaFecha(cabecera[col].toString(),plinea,col+1,true,0,2006,1,0,(byte)1,false,"0")){
+  if(!validaFecha(cabecera[col].toString(),plinea,col+1,true,0,2006,1,0,Fecha.FORMATO_FECHA_AAAAMMDD,false,"0")){
     NumErrores++;
   }else{
     // La fecha de presentacion no puede ser posterior al vencimiento del certificado
@@ -1241,7 +1241,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
  // Campo 4: fecha de presentacion de la cabecera del archivo.
   col = 3;
-  if(!validaFecha(cabecera[col].toString(),plinea,col+1,true,0,2006,1,0,(byte)1,false,"0")){
+  if(!validaFecha(cabecera[col].toString(),plinea,col+1,true,0,2006,1,0,Fecha.FORMATO_FECHA_AAAAMMDD,false,"0")){
      NumErrores++;
    }else{
      // La fecha de presentacion no puede ser posterior al vencimiento del certificado
@@ -1351,7 +1351,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		//Registro de detalle (Tipo de persona). Validacion de la columna 7. ====================================================
 		col = 6;
 		this.vTipoPersona = this.detalle[col].toString().toUpperCase();
-		if (!this.validaTextos(this.vTipoPersona, plinea,col+1, true, 1,"FMXES",(byte)4)) {
+		if (!this.validaTextos(this.vTipoPersona, plinea,col+1, true, 1,"FMXES",Propiedades.TIPO_ESPECIAL)) {
 			NumErrores++;
 		}
 
@@ -1390,12 +1390,12 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		else if (this.vRfc.length()>0) {
 			if (this.vTipoPersona.equals("X")) {
 				if ((this.vRfc.length()==12 || this.vRfc.length()==13 || this.vRfc.length()==10 ) && sTPersona2=="F") {
-					if (!this.validaRfc(this.vRfc, plinea, col+1, true, (byte)1, false)) {
+					if (!this.validaRfc(this.vRfc, plinea, col+1, true, RFC.TIPO_PERSONA_FISICA, false)) {
 						NumErrores++;
 					}
 				}
 				else if (this.vRfc.length()==12 && sTPersona2=="M") {
-					if (!this.validaRfc(this.vRfc, plinea, col+1, true, (byte)2, true)) {
+					if (!this.validaRfc(this.vRfc, plinea, col+1, true, RFC.TIPO_PERSONA_MORAL, true)) {
 						NumErrores++;
 					}
 				} else {
@@ -1403,11 +1403,11 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 					NumErrores++;
 				}
 			} else if ((this.vRfc.length()==12)&& (this.vTipoPersona.equals("M") || this.vTipoPersona.equals("S"))) {
-				if (!this.validaRfc(this.vRfc, plinea, col+1, true, (byte)2, true)) {
+				if (!this.validaRfc(this.vRfc, plinea, col+1, true, RFC.TIPO_PERSONA_MORAL, true)) {
 					NumErrores++;
 				}
 			} else if (((this.vRfc.length()==10)||(this.vRfc.length()==12)||(this.vRfc.length()==13))&&(this.vTipoPersona.equals("F") || this.vTipoPersona.equals("E"))) {
-				if (!this.validaRfc(this.vRfc, plinea, col+1, true,(byte)1, false)) {
+				if (!this.validaRfc(this.vRfc, plinea, col+1, true,RFC.TIPO_PERSONA_FISICA, false)) {
 					NumErrores++;
 				}
 			} else {
@@ -1453,7 +1453,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		//Registro de detalle (NOMBRE). Validacion de la columna 6. ====================================================
 		col = 5;
 		this.vNombre = this.detalle[col].toString();
-		if (!this.validaTextos(this.vNombre, plinea,col+1, true, 150,"@ ´%#!.$-+&¡()=¿?*Ññ",(byte)0)) {
+		if (!this.validaTextos(this.vNombre, plinea,col+1, true, 150,"@ ´%#!.$-+&¡()=¿?*Ññ",Propiedades.TIPO_LIBRE)) {
 			NumErrores++;
 		}
 		if (this.vNombre.length() == 0 ) {
@@ -1498,7 +1498,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
 		//Registro de detalle (Alias). Validacion de la columna 8. ====================================================
 		col = 7;
-		if (!this.validaTextos(this.detalle[col].toString(), plinea,col+1, false, 40,"@ ´%#!.$-+&¡()=¿?*Ññ",(byte)0)) {
+		if (!this.validaTextos(this.detalle[col].toString(), plinea,col+1, false, 40,"@ ´%#!.$-+&¡()=¿?*Ññ",Propiedades.TIPO_LIBRE)) {
 			NumErrores++;
 		}
 
@@ -1655,7 +1655,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
 		//Registro de detalle (estado). Validacion de la columna 29. ===================================================
 		col = 28;
-		if (!this.validaTextos(this.detalle[col].toString(), plinea,col+1, false, 20,"@ ´%#!.$-+&¡()=¿?*Ññ",(byte)0)) {
+		if (!this.validaTextos(this.detalle[col].toString(), plinea,col+1, false, 20,"@ ´%#!.$-+&¡()=¿?*Ññ",Propiedades.TIPO_LIBRE)) {
 			NumErrores++;
 		}
 
@@ -1801,10 +1801,10 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
             }
             if( detalle[col].toString().trim().length() > 0 ){
                 if( vRfc.length() == 12 && sTPersona.equals("M") ){
-                    if( !validaRfc(vRfc, plinea, col + 1, true, (byte)2, true) )
+                    if( !validaRfc(vRfc, plinea, col + 1, true, RFC.TIPO_PERSONA_MORAL, true) )
                     NumErrores++;
                 }else if( (vRfc.length() == 10 || vRfc.length() == 12 || vRfc.length() == 13) && sTPersona.equals("F") ){
-                    if( !validaRfc(vRfc, plinea, col + 1, true, (byte)1, false) )
+                    if( !validaRfc(vRfc, plinea, col + 1, true, RFC.TIPO_PERSONA_FISICA, false) )
                     NumErrores++;
                 }else{
                     if( sTPersona.equals("F") ){
@@ -1858,7 +1858,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
                         "\n";
                 NumErrores++;
             }
-            if( !validaTextos(detalle[col].toString(), plinea, col + 1, true, 150, "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0) ){
+            if( !validaTextos(detalle[col].toString(), plinea, col + 1, true, 150, "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE) ){
                 Mensaje += "Línea: " + plinea + " Columna: " + (col+1) + " El valor del campo " +
                         "\"Nombre\" debe" +
                         " tener una longitud máxima de 150 posiciones." +
@@ -1909,7 +1909,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
                 NumErrores++;
             }
             if( !validaTextos(detalle[col].toString(), plinea, col + 1,true,160,
-            "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0)) {
+            "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE)) {
                 NumErrores++;
 			}
 			String domicilio = detalle[col].toString();
@@ -1950,7 +1950,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
                 NumErrores++;
             }
             if(!validaTextos(detalle[col].toString(),plinea, col+1,false, 40,
-            "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0)){
+            "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE)){
                 NumErrores++;
             }
             
@@ -1962,7 +1962,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
                 NumErrores++;
             }
             if(!validaTextos(detalle[col].toString(),plinea, col+1,false, 40,
-            "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0)){
+            "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE)){
                 NumErrores++;
             }
             
@@ -2063,7 +2063,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
                 
                 if( auxiliarBandera == 0 ){
                     int lintFeccAnio = Integer.parseInt( detalle[col].toString().trim().substring( 0, 4 ) );
-                    if(!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, lintFeccAnio, 1, 0, (byte)1, false, "0")){
+                    if(!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, lintFeccAnio, 1, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0")){
                         Mensaje=Mensaje+"Línea: "+plinea+" Columna: "+(col+1)+"  "+
                         "El valor del campo \"Fecha de contratación del crédito\" debe tener una fecha válida en formato AAAMMDD." +
                         "\n";
@@ -2096,7 +2096,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
                 NumErrores++;
             }
             if(!validaTextos(detalle[col].toString(),plinea, col+1, true, 160,
-            "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0)) {
+            "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE)) {
                 NumErrores++;
 			}
 			domicilio=detalle[col].toString();
@@ -2246,13 +2246,13 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 				  			"El campo del RFC debe contener información."+"";
 				  return valorRetorno;
 			  }if(detalle[col].toString().trim().length() > 0){
-					if(!validaRfc(vRfc, plinea, col+1, true, (byte)3, false))
+					if(!validaRfc(vRfc, plinea, col+1, true, RFC.TIPO_PERSONA_FISICA_MORAL, false))
 						return valorRetorno;
 				  if(detalle[col].toString().trim().length() == 12){
-					if(!validaRfc(detalle[col].toString().trim(), plinea, col+1, true, (byte)2, true))
+					if(!validaRfc(detalle[col].toString().trim(), plinea, col+1, true, RFC.TIPO_PERSONA_MORAL, true))
 						  return valorRetorno;
 				  }else if(detalle[col].toString().trim().length() == 10 || detalle[col].toString().trim().length() == 13){
-					if(!validaRfc(detalle[col].toString().trim(), plinea, col+1, true, (byte)1, false))
+					if(!validaRfc(detalle[col].toString().trim(), plinea, col+1, true, RFC.TIPO_PERSONA_FISICA, false))
 						  return valorRetorno;
 				  }else{
 					  Mensaje	= "Línea: "+plinea+" Columna: "+(col+1)+"  "+
@@ -2271,7 +2271,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 			  }
 //			Nombre del acreditado
 			  col = 5;
-			  if(!validaTextos(detalle[col].toString(), plinea, col+1, true, 150, "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0))
+			  if(!validaTextos(detalle[col].toString(), plinea, col+1, true, 150, "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE))
 				  return valorRetorno;
 			  if(detalle[col].toString().trim().length() == 0){
 				  Mensaje	= "Línea: "+plinea
@@ -2311,7 +2311,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 			  //Colonia: posiciones 90 a 154
 			  //Código postal: posiciones 155 a 160
 			  col = 6;
-			  if(!validaTextos(detalle[col].toString(), plinea, col+1, true, 160, "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0))
+			  if(!validaTextos(detalle[col].toString(), plinea, col+1, true, 160, "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE))
 				  return valorRetorno;
 			  if(detalle[col].toString().trim().length() == 0){
 				  Mensaje	= "Línea: "+plinea
@@ -2348,10 +2348,10 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
 //			Textos opcionales de hasta 40 caracteres
 			  col = 7;
-			  if(!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0))
+			  if(!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE))
 				  return valorRetorno;
 			  col = 8;
-			  if(!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0))
+			  if(!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE))
 				  return valorRetorno;
 //			Destino del crédito hipotecario
 			  col = 9;
@@ -2386,15 +2386,15 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 //			Fecha, se valida según el año indicado en las primeras cuatro posiciones
 			  col = 17;
 			  if(detalle[col].toString().substring(0, 4).equals("2005") ){
-				  if(!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 2005, 1,  0, (byte)1, false, "0"))
+				  if(!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 2005, 1,  0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
 					  return valorRetorno;
 			  }
 			  if(detalle[col].toString().substring(0, 4).equals("2006") ){
-				  if(!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 2006, 1,  0, (byte)1, false, "0"))
+				  if(!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 2006, 1,  0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
 					  return valorRetorno;
 			  }
 			  if(detalle[col].toString().substring(0, 4).equals("2007") ){
-				  if(!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 2007, 1,  0, (byte)1, false, "0"))
+				  if(!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 2007, 1,  0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
 					  return valorRetorno;
 			  }
 
@@ -2407,7 +2407,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 			//Colonia: posiciones 90 a 154
 			//Código postal: posiciones 155 a 160
 			  col = 19;
-			  if(!validaTextos(detalle[col].toString(), plinea, col+1, true, 160, "@ ´%#!.$-+&¡()=¿?*Ññ", (byte)0))
+			  if(!validaTextos(detalle[col].toString(), plinea, col+1, true, 160, "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE))
 				  return valorRetorno;
 			  if(detalle[col].toString().trim().length() == 0){
 				  Mensaje	= "Línea: "+plinea
@@ -2554,7 +2554,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
                 if((detalle[col].toString().trim()).length() > 3){
                 if(validaNumericos(detalle[col].toString().substring(0, 4), plinea, (col + 1), true, 2003, 2009) == true){
                       int lintFechaAux = Integer.parseInt(detalle[col].toString().substring(0, 4));
-                            if(validaFecha(detalle[col].toString(), plinea, (col + 1), true, 0, lintFechaAux, 1, 0, (byte) 1, false, "1") == false)
+                            if(validaFecha(detalle[col].toString(), plinea, (col + 1), true, 0, lintFechaAux, 1, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "1") == false)
                             NumErrores++;
                           }
                           else{
@@ -2667,7 +2667,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
                           }
                           else{
                             int lintFechaAux = Integer.parseInt(detalle[col].toString().substring(0, 4));
-                            if(validaFecha(detalle[col].toString(), plinea, (col + 1), true, 0, lintFechaAux, 1, 0, (byte) 1, false, "1") == false)
+                            if(validaFecha(detalle[col].toString(), plinea, (col + 1), true, 0, lintFechaAux, 1, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "1") == false)
                               NumErrores++;
                           }
                         }
@@ -2762,7 +2762,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		}
 		
 		col=3;
-		if (!validaTextos(detalle[col].toString(), linea, col + 1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte) 0)) {
+		if (!validaTextos(detalle[col].toString(), linea, col + 1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE)) {
 			++NumErrores;
 		}
 		
@@ -2777,7 +2777,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		col=5;
 		this.vDomicilio = detalle[col].toString();
 
-		if(!validaTextos(vDomicilio, linea, col + 1, true, 160, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte) 0))
+		if(!validaTextos(vDomicilio, linea, col + 1, true, 160, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE))
 		{
 			Mensaje += "L\u00ednea: " + linea + " Columna: " + (col + 1) + "  " + "Longitud incorrecta en el campo DOMICILIO. " + "(" + detalle[col].length() + ")" + "\n";
 			NumErrores++;
@@ -2859,7 +2859,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 			NumError = -1;
 			textos.setRequerido(pRequerido);
 			textos.setTipo(pTipo);
-			textos.setConversion((byte) 2);
+			textos.setConversion(Propiedades.CONVERSION_MINUSCULAS);
 			textos.setLongitudMaxima(plongMax);
 			textos.setEspeciales(pCaractEsp);
 
@@ -3511,7 +3511,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
         //columna 4
         col = 3;
-        if (!validaFecha(cabecera[col].toString(), plinea, col+1, true, 0, 1000, 3000, 0, (byte)1, false, "0"))
+        if (!validaFecha(cabecera[col].toString(), plinea, col+1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
         {
             NumErrores += 1;
         }
@@ -3553,7 +3553,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
         //columna 6
         col = 5;
 
-        if (validaRfc(cabecera[col].toString().trim(), plinea, col + 1, true, (byte)2, true))
+        if (validaRfc(cabecera[col].toString().trim(), plinea, col + 1, true, RFC.TIPO_PERSONA_MORAL, true))
         {
             if (!IdentificadorInstitucion.equals(cabecera[col].toString().trim()))
             {
@@ -3657,7 +3657,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
         //columna 4
         col = 3;
-        if (!validaFecha(cabecera[col].toString(), plinea, col+1, true, 0, 1000, 3000, 0, (byte)1, false, "0"))
+        if (!validaFecha(cabecera[col].toString(), plinea, col+1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
         {
             NumErrores += 1;
         }
@@ -3699,7 +3699,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
         //columna 6
         col = 5;
 
-        if (validaRfc(cabecera[col].toString().trim(), plinea, col + 1, true, (byte)2, true))
+        if (validaRfc(cabecera[col].toString().trim(), plinea, col + 1, true, RFC.TIPO_PERSONA_MORAL, true))
         {
             if (!IdentificadorInstitucion.equals(cabecera[col].toString().trim()))
             {
@@ -3780,7 +3780,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
         //Fecha de presentación que se debe validar.
         col = 3;
-        if (!validaFecha(this.cabecera[col].toString(), plinea, col + 1, true, 0, 1000, 3000, 0, (byte) 1, false, "0")) {
+        if (!validaFecha(this.cabecera[col].toString(), plinea, col + 1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0")) {
             NumErrores++;
         } else {   //Lleno el valor de la fecha.
 
@@ -3814,7 +3814,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
         //RFC.
         col = 5;
-        if (!validaRfc(this.cabecera[col].toString().trim(), plinea, col + 1, true, (byte) 2, true)) {
+        if (!validaRfc(this.cabecera[col].toString().trim(), plinea, col + 1, true, RFC.TIPO_PERSONA_MORAL, true)) {
             NumErrores++;
         } else {
             if (!IdentificadorInstitucion.equals(this.cabecera[col].toString().trim())) {
@@ -3889,7 +3889,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 
         //Fecha de presentación que se debe validar.
         col = 3;
-        if (!validaFecha(this.cabecera[col].toString().trim(), plinea, col + 1, true, 0, 1000, 3000, 0, (byte) 1, false, "0")) {
+        if (!validaFecha(this.cabecera[col].toString().trim(), plinea, col + 1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0")) {
             NumErrores++;
         } else {   //Lleno el valor de la fecha.
         	String lsAnio = this.cabecera[col].toString().trim().substring(0, 4);    		
@@ -3925,7 +3925,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
         
         //RFC.
         col = 5;
-        if (!validaRfc(this.cabecera[col].toString().trim(), plinea, col + 1, true, (byte) 2, true)) {
+        if (!validaRfc(this.cabecera[col].toString().trim(), plinea, col + 1, true, RFC.TIPO_PERSONA_MORAL, true)) {
             NumErrores++;
         } else {
             if (!IdentificadorInstitucion.equals(this.cabecera[col].toString())) {
@@ -4037,7 +4037,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		col = (int) 6;
 		vTipoPersona = detalle[col].toString().toUpperCase();
 		if (!validaTextos(vTipoPersona, plinea, (col + 1), true, 1, "FMXES",
-				(byte) 4)) {
+				Propiedades.TIPO_ESPECIAL)) {
 			NumErrores++;
 		}
 
@@ -4093,7 +4093,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		col = (int) 5;
 		vNombre = detalle[col].toString();
 		if (validaTextos(vNombre, plinea, (col + 1), true, 150,
-				"@ ´%#!.$-+&¡()=¿?*Ññ", (byte) 0) == false) {
+				"@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE) == false) {
 			NumErrores++;
 		} else if (vNombre.length() == 0)
 				{
@@ -4137,7 +4137,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		 */
 		col = (int) 7;
 		if (validaTextos(detalle[col].toString(), plinea, (col + 1), false, 40,
-				"@ ´%#!.$-+&¡()=¿?*Ññ", (byte) 0) == false) {
+				"@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE) == false) {
 			NumErrores++;
 		}
 		NRNCcomparar = detalle[col].toString().trim();
@@ -4374,7 +4374,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		// Tipo de Persona
 		col = 6;
 		vTipoPersona = detalle[col].toString().toUpperCase();
-		if (!validaTextos(vTipoPersona,plinea,col+1,true,1,"FMXES",(byte) 4))
+		if (!validaTextos(vTipoPersona,plinea,col+1,true,1,"FMXES",Propiedades.TIPO_ESPECIAL))
 			NumErrores++;
 				
 		// RFC
@@ -4419,7 +4419,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 		col = 5;
 		vNombre = detalle[col].toString();
 		if (!validaTextos(vNombre,plinea, col + 1,
-				true, 150, "@ ´%#!.$-+&¡()=¿?*Ññ", (byte) 0))
+				true, 150, "@ ´%#!.$-+&¡()=¿?*Ññ", Propiedades.TIPO_LIBRE))
 					NumErrores++;
 				else if (vNombre.length() == 0)
 				{
@@ -4465,7 +4465,7 @@ private int validarEncabezadoCreditosHipotecarios(int plinea){
 			Mensaje = Mensaje + "Línea: "+ plinea + " Columna: " + (col+1) + " El campo \"Numero de Referencia, Número de Contrato\" es un dato requerido.\n";
 			NumErrores++;
 		}else{
-			if (!validaTextos((detalle[col].toString()),plinea,col+1, false,40,"@ ´%#!.$-+&¡()=¿?*Ññ",(byte) 0))
+			if (!validaTextos((detalle[col].toString()),plinea,col+1, false,40,"@ ´%#!.$-+&¡()=¿?*Ññ",Propiedades.TIPO_LIBRE))
 				NumErrores++;
 		}
 		NRNCcomparar =detalle[col].toString().trim();
@@ -4538,7 +4538,7 @@ private int validarDetalleSociedades(int plinea)
 
 	col = 6;
 	vTipoPersona = detalle[col].toString().toUpperCase();
-	if(!this.validaTextos(vTipoPersona, plinea, col+1, true,1, "FMXES", (byte) 4)){
+	if(!this.validaTextos(vTipoPersona, plinea, col+1, true,1, "FMXES", Propiedades.TIPO_ESPECIAL)){
 		NumErrores++;
 	}
 
@@ -4571,7 +4571,7 @@ private int validarDetalleSociedades(int plinea)
 
 	col = 5;
 	vNombre = detalle[col].toString();
-	if(!this.validaTextos(vNombre, plinea, col+1, true, 150, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte) 0)){
+	if(!this.validaTextos(vNombre, plinea, col+1, true, 150, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE)){
 		NumErrores++;
 	}
 	else if(vNombre.length()==0){
@@ -4614,7 +4614,7 @@ private int validarDetalleSociedades(int plinea)
 	}
 	else
 	{
-		if(!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte) 0)){
+		if(!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE)){
 			NumErrores++;
 		}
 	}
@@ -4876,11 +4876,11 @@ private int validarDetalleSociedades(int plinea)
             Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" El valor del campo \"Nombre\" debe tener informaci\u00f3n.\n";
             NumErrores++;
         } //if (detalle[col].toString().trim().length() == 0)
-        else if (!validaTextos(detalle[col].toString(), plinea, col+1, true, 150, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0))
+        else if (!validaTextos(detalle[col].toString(), plinea, col+1, true, 150, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE))
         {
             Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+" El valor del campo \"Nombre\" debe tener una longitud m\u00e1xima de 150 posiciones.\n";
             NumErrores++;
-        } //if (!validaTextos(detalle[col].toString(), plinea, col+1, true, 150, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0))
+        } //if (!validaTextos(detalle[col].toString(), plinea, col+1, true, 150, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE))
         String nombres = detalle[col].toString();
         if ( cveidentificador == 1 )
         {
@@ -4923,10 +4923,10 @@ private int validarDetalleSociedades(int plinea)
                 Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+"  El valor del campo \"Domicilio\" debe tener longitud m\u00e1xima de 160 posiciones.\n";
                 NumErrores++;
             } //if (detalle[col].toString().trim().length() > 160)
-            else if (!validaTextos(detalle[col].toString(), plinea, col+1, true, 160, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0))
+            else if (!validaTextos(detalle[col].toString(), plinea, col+1, true, 160, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE))
             {
                 NumErrores++;
-            } //if (!validaTextos(detalle[col].toString(), plinea, col+1, true, 160, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0))
+            } //if (!validaTextos(detalle[col].toString(), plinea, col+1, true, 160, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE))
         	String domicilio = detalle[col].toString();
         	
         	if ( cveidentificador == 1 )
@@ -5039,10 +5039,10 @@ private int validarDetalleSociedades(int plinea)
             Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+"  El valor del campo \"No. de referencia / contrato\" debe tener longitud m\u00e1xima de 40 posiciones.\n";
             NumErrores++;
         } //if (detalle[col].toString().trim().length() > 40)
-        else if (!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0))
+        else if (!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE))
         {
             NumErrores++;
-        } //if (!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0))
+        } //if (!validaTextos(detalle[col].toString(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE))
             
         //Columna 9; Longitud 40; Tipo Alfanum\u00e9rico; Requerido NO
         col = 8;
@@ -5051,10 +5051,10 @@ private int validarDetalleSociedades(int plinea)
             Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+"  El valor del campo \"No. de registro del fideicomiso\" debe tener longitud m\u00e1xima de 40 posiciones.\n";
             NumErrores++;
         } //if (detalle[col].toString().trim().length() > 40)
-        else if (!validaTextos(detalle[col].toString().trim(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0))
+        else if (!validaTextos(detalle[col].toString().trim(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE))
         {
             NumErrores++;
-        } //if (!validaTextos(detalle[col].toString().trim(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0))
+        } //if (!validaTextos(detalle[col].toString().trim(), plinea, col+1, false, 40, "@ \u00b4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE))
 
         //Columna 10; Tipo Numerico
         col = 9;
@@ -5134,21 +5134,21 @@ private int validarDetalleSociedades(int plinea)
                 Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+"  El valor del campo \"Fecha de contrataci\u00f3n del cr\u00e9dito\" es un dato requerido.\n";
                 NumErrores++;
             } //if (detalle[col].toString().trim().equals("") || detalle[col].toString().trim().length() == 0)
-            else if (!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, 1000, 3000, 0, (byte)1, false, "0"))
+            else if (!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
             {
                 Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+"  El valor del campo \"Fecha de contrataci\u00f3n del cr\u00e9dito\" debe tener una fecha v\u00e1lida en formato AAAMMDD.\n";
                 NumErrores++;
-            } //if (!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, 1000, 3000, 0, (byte)1, false, "0"))
+            } //if (!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
         }//if ( CAdminArchivos.ValidaEjercicio(lsTempEjercicio, "1") )
         else
         {
             if (!(detalle[col].toString().trim().equals("") || detalle[col].toString().trim().length() == 0)) 
             {
-                if (!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, 1000, 3000, 0, (byte)1, false, "0"))
+                if (!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
                 {
                     Mensaje += "L\u00ednea: "+String.valueOf(plinea)+" Columna: "+String.valueOf(col+1)+"  El valor del campo \"Fecha de contrataci\u00f3n del cr\u00e9dito\" debe tener una fecha v\u00e1lida en formato AAAMMDD.\n";
                     NumErrores++;
-                } //if (!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, 1000, 3000, 0, (byte)1, false, "0"))
+                } //if (!validaFecha(detalle[col].toString().trim(), plinea, col+1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
             } //if (!(detalle[col].toString().trim().equals("") || detalle[col].toString().trim().length() == 0)) 
         }
         
@@ -5360,7 +5360,7 @@ private int validarDetalleSociedades(int plinea)
 				NumErrores++;
 			}
 			else {
-				if (!validaTextos(vDomicilio, linea, col+1, true, 295, "@ \u00B4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0)){
+				if (!validaTextos(vDomicilio, linea, col+1, true, 295, "@ \u00B4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE)){
 					Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+"  "+	
 							"Longitud incorrecta en el campo DOMICILIO. "+"("+detalle[col].length()+")\n";
 					NumErrores++;
@@ -5524,7 +5524,7 @@ private int validarDetalleSociedades(int plinea)
 				NumErrores++;
 			}
 			else {
-				if (!validaTextos(vDomicilio, linea, col+1, true, 295, "@ \u00B4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", (byte)0)){
+				if (!validaTextos(vDomicilio, linea, col+1, true, 295, "@ \u00B4%#!.$-+&\u00a1()=\u00bf?*\u00d1\u00f1", Propiedades.TIPO_LIBRE)){
 					Mensaje += "L\u00ednea: "+linea + " Columna: "+(col+1)+"  "+	
 							"Longitud incorrecta en el campo DOMICILIO. "+"("+detalle[col].length()+")\n";
 					NumErrores++;
@@ -5670,7 +5670,7 @@ private int validarDetalleSociedades(int plinea)
 			Mensaje+="L\u00ednea: "+linea+" Columna: "+(col+1)+"  "+"El campo DOMICILIO no debe estar vac\u00edo.\n";
 			NumErrores++;
 		}else{
-			if(!validaTextos(vDomicilio,linea,(col+1),true,295,"@ \u00B4%#!.$-+&\u00A1()=\u00BF?*\u00D1\u00F1",(byte)0)){
+			if(!validaTextos(vDomicilio,linea,(col+1),true,295,"@ \u00B4%#!.$-+&\u00A1()=\u00BF?*\u00D1\u00F1",Propiedades.TIPO_LIBRE)){
 				Mensaje+="L\u00ednea: "+linea+" Columna: "+(col+1)+"  "+"Longitud incorrecta en el campo DOMICILIO. "+"("+detalle[col].length()+")\n";
 				NumErrores++;
 			}else{
@@ -5983,7 +5983,7 @@ private int validarDetalleSociedades(int plinea)
 
         //validar la fecha
         else if (!validaFecha(detalle[col].toString(), plinea, col + 1, true,
-          0, 1000, 3000, 0, (byte) 1, false, "0")){
+          0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0")){
           NumErrores += 1;
         }
       }
@@ -6129,7 +6129,7 @@ private int validarDetalleSociedades(int plinea)
 
           //validar la fecha
           if (!validaFecha(detalle[col].toString(), plinea, col + 1, true,
-            0, 1000, 3000, 0, (byte) 1, false, "0")){
+            0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0")){
             NumErrores += 1;
           }
 
@@ -6252,7 +6252,7 @@ private int validarDetalleSociedades(int plinea)
                             " no puede estar vacío.\n";
                     NumErrores++;
                 }else{
-                    if (!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 1000, 3000, 0, (byte) 1, false, "0"))
+                    if (!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "0"))
                         NumErrores++;
                 }
             }else{
@@ -6366,7 +6366,7 @@ private int validarDetalleSociedades(int plinea)
                     NumErrores++;
                 }
 
-                if (!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 1000, 3000, 0, (byte) 1, false, "1"))
+                if (!validaFecha(detalle[col].toString(), plinea, col+1, true, 0, 1000, 3000, 0, Fecha.FORMATO_FECHA_AAAAMMDD, false, "1"))
                     NumErrores++;
             }else{
                 Mensaje += "Linea: " + plinea + " Columna: " + (col+1) +

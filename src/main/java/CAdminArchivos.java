@@ -151,7 +151,7 @@ public class CAdminArchivos {
     IdentificadorInstitucion = pNombreArchivo.substring(0,12);
 
     // Validar el RFC.
-    Propiedades Rfc = new Propiedades ((byte)1, false, true, false, new RFC ((byte)3, true));
+    Propiedades Rfc = new Propiedades (Propiedades.COMPONENTE_CAJA_TEXTO, false, true, false, new RFC (RFC.TIPO_PERSONA_FISICA_MORAL, true));
     if( ! (Rfc.validarCampo( IdentificadorInstitucion, "-1") ) ) {
       DescripError = (new StringBuffer()).append("El RFC del nombre del archivo no es válido. (").append(IdentificadorInstitucion).append(")").toString();
       return false;

@@ -54,9 +54,9 @@ public class CNomArchDat extends JDialog implements ActionListener
      JpNomArchEncrip = new JPanel();
      JpNomArchEncrip.setBorder(BorderFactory.createEmptyBorder());
      JpNomArchEncrip.setLayout(new GridLayout(3,2));
-       JcjtxInstitucion = new JCajaTexto(new Propiedades((byte)1,true,true,new Numerico(1L,99999L,(byte)1)));
-       JcjtxEjercicio = new JCajaTexto(new Propiedades((byte)1,true,true,new Numerico(2004L,2006L,(byte)0)));
-      JcjtxConsecutivo = new JCajaTexto(new Propiedades((byte)1,true,true,new Numerico(1L,999L,(byte)1)));
+       JcjtxInstitucion = new JCajaTexto(new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO,true,true,new Numerico(1L,99999L,Numerico.RELLENAR_CEROS_IZQUIERDA)));
+       JcjtxEjercicio = new JCajaTexto(new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO,true,true,new Numerico(2004L,2006L,Numerico.RELLENAR_CEROS_NINGUNO)));
+      JcjtxConsecutivo = new JCajaTexto(new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO,true,true,new Numerico(1L,999L,Numerico.RELLENAR_CEROS_IZQUIERDA)));
      JpNomArchEncrip.add(JlblInstitucion);
      JpNomArchEncrip.add(JcjtxInstitucion);
      JpNomArchEncrip.add(JlblEjercicio);

@@ -14,8 +14,10 @@ import java.nio.file.StandardCopyOption;
 import java.security.Signature;
 import java.util.Arrays;
 
+import mx.gob.dravotra.sgi.SgiCripto.AlgSimetrico;
 import mx.gob.dravotra.sgi.SgiCripto.SgiCertificado;
 import mx.gob.dravotra.sgi.SgiCripto.SgiCriptoException;
+import mx.gob.dravotra.sgi.SgiCripto.SgiDigest;
 import mx.gob.dravotra.sgi.SgiCripto.SgiFirma;
 import mx.gob.dravotra.sgi.SgiCripto.SgiLlavePrivada;
 import mx.gob.dravotra.sgi.SgiCripto.SgiSobre;
@@ -75,11 +77,11 @@ public class CifradoTest {
     return salida.toByteArray();
   }
 
-  /** Encripta como CDatosEncrip: operación 3, algoritmo 19 */
+  /** Encripta como CDatosEncrip: sobre firmado y ensobretado con AES128_CBC */
   private boolean encripta(CEncriptaDecripta pEncripta, String pContrasena) throws Exception {
     new File(fuente + ".p7").delete();
     return pEncripta.EncriptarArchivoInternet(fuente, fuente + ".p7", ValidacionArchivosTest.ruta("/certificados/fiel.cer"),
-        ValidacionArchivosTest.ruta("/certificados/fiel.key"), pContrasena.toCharArray(), certificadoSat, 3);
+        ValidacionArchivosTest.ruta("/certificados/fiel.key"), pContrasena.toCharArray(), certificadoSat, SgiSobre.TPKCS7_FirmadoYEnsobretado);
   }
 
   private byte[] sobreParaElSat() throws Exception {
@@ -126,7 +128,7 @@ public class CifradoTest {
     for (int tipo = SgiSobre.TPKCS7_Firmado; tipo <= SgiSobre.TPKCS7_Ensobretado; tipo++) {
       ByteArrayOutputStream sobre = new ByteArrayOutputStream();
       new SgiSobre().genera(new SgiCertificado[] {fiel}, new SgiLlavePrivada[] {llaveFiel}, new ByteArrayInputStream(CONTENIDO),
-          tipo, sobre, 19, new SgiCertificado[] {sat});
+          tipo, sobre, AlgSimetrico.AES128_CBC, new SgiCertificado[] {sat});
       assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), null, sat, llaveSat));
     }
   }
@@ -135,7 +137,7 @@ public class CifradoTest {
   public void firmadoConContenidoAlteradoSeRechaza() throws Exception {
     ByteArrayOutputStream sobre = new ByteArrayOutputStream();
     new SgiSobre().genera(new SgiCertificado[] {fiel}, new SgiLlavePrivada[] {llaveFiel}, new ByteArrayInputStream(CONTENIDO),
-        SgiSobre.TPKCS7_Firmado, sobre, 19, null);
+        SgiSobre.TPKCS7_Firmado, sobre, AlgSimetrico.AES128_CBC, null);
     byte[] alterado = sobre.toByteArray();
     int i = 0;
     while (!Arrays.equals(CONTENIDO, Arrays.copyOfRange(alterado, i, i + CONTENIDO.length))) i++;
@@ -147,7 +149,7 @@ public class CifradoTest {
   public void ensobretadoParaDosDestinatariosConEntradaEnPartes() throws Exception {
     ByteArrayOutputStream sobre = new ByteArrayOutputStream();
     new SgiSobre().genera(null, null, new SequenceInputStream(new ByteArrayInputStream(CONTENIDO, 0, 10),
-        new ByteArrayInputStream(CONTENIDO, 10, CONTENIDO.length - 10)), SgiSobre.TPKCS7_Ensobretado, sobre, 19, new SgiCertificado[] {fiel, sat});
+        new ByteArrayInputStream(CONTENIDO, 10, CONTENIDO.length - 10)), SgiSobre.TPKCS7_Ensobretado, sobre, AlgSimetrico.AES128_CBC, new SgiCertificado[] {fiel, sat});
     assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), null, fiel, llaveFiel));
     assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), null, sat, llaveSat));
   }
@@ -155,7 +157,7 @@ public class CifradoTest {
   @Test
   public void firmadoPorDosFirmantes() throws Exception {
     SgiCertificado[] certificados = {fiel, sat};
-    Object[] firmantes = new Firmado().getSignedData(certificados, new SgiLlavePrivada[] {llaveFiel, llaveSat}, new int[] {9, 9},
+    Object[] firmantes = new Firmado().getSignedData(certificados, new SgiLlavePrivada[] {llaveFiel, llaveSat}, new int[] {SgiDigest.SHA1, SgiDigest.SHA1},
         new ByteArrayInputStream(CONTENIDO)).getSignerInfos().getSigners().toArray();
     assertEquals(2, firmantes.length);
     for (int i = 0; i < firmantes.length; i++) {
@@ -169,7 +171,7 @@ public class CifradoTest {
   public void firmadoYEnsobretadoModificado() throws Exception {
     ByteArrayOutputStream sobre = new ByteArrayOutputStream();
     assertTrue(new FirmadoyEnsobretado().generaFirmadoyEnsobretadoMod(new SgiCertificado[] {sat}, new SgiCertificado[] {fiel},
-        new SgiLlavePrivada[] {llaveFiel}, 19, new ByteArrayInputStream(CONTENIDO), new int[] {9}, sobre));
+        new SgiLlavePrivada[] {llaveFiel}, AlgSimetrico.AES128_CBC, new ByteArrayInputStream(CONTENIDO), new int[] {SgiDigest.SHA1}, sobre));
     assertArrayEquals(CONTENIDO, abre(sobre.toByteArray(), fiel, sat, llaveSat));
   }
 }

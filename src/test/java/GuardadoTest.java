@@ -50,7 +50,7 @@ public class GuardadoTest {
 
   @Test
   public void propiedadesConErrorDeEscrituraOLecturaLoInforman() throws Exception {
-    Propiedades rfc = new Propiedades((byte)1, false, true, false, new RFC((byte)3, true));
+    Propiedades rfc = new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO, false, true, false, new RFC(RFC.TIPO_PERSONA_FISICA_MORAL, true));
     char[] descripcion = new char[2000];
     Arrays.fill(descripcion, 'R');
     rfc.setDescripcion(new String(descripcion));

@@ -12,7 +12,7 @@ public class ValidacionCamposTest {
   /** RFC del nombre del archivo, como en CAdminArchivos.ValidaNombreArchivo */
   @Test
   public void rfcDelNombreDelArchivo() {
-    Propiedades Rfc = new Propiedades((byte)1, false, true, false, new RFC((byte)3, true));
+    Propiedades Rfc = new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO, false, true, false, new RFC(RFC.TIPO_PERSONA_FISICA_MORAL, true));
     assertTrue(Rfc.validarCampo("AAA010101AAA", "-1"));
     assertFalse(Rfc.validarCampo("AAA011301AAA", "-1"));
     assertEquals("El RFC de persona  debe tener un número de mes válido en las posiciones 6 y 7. (13).", Utilerias.getError());
@@ -21,9 +21,9 @@ public class ValidacionCamposTest {
   /** RFC y CURP de un detalle, como en CAdmDetArch.validaRfc y validaCurp */
   @Test
   public void rfcYCurpDelDetalle() {
-    Propiedades Rfc = new Propiedades((byte)1, false, false, false, new RFC((byte)3, false));
+    Propiedades Rfc = new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO, false, false, false, new RFC(RFC.TIPO_PERSONA_FISICA_MORAL, false));
     Rfc.setRequerido(true);
-    Rfc.setRFC(new RFC((byte)1, false));
+    Rfc.setRFC(new RFC(RFC.TIPO_PERSONA_FISICA, false));
     assertFalse(Rfc.validarCampo("GODE561331AB1", "-1"));
     assertEquals("El RFC de persona física debe tener un número de mes válido en las posiciones 7 y 8. (13).", Utilerias.getError());
     // La homoclave y el dígito verificador de un RFC de 13 posiciones
@@ -31,7 +31,7 @@ public class ValidacionCamposTest {
     assertFalse(validar.validarRFCCompleto());
     assertEquals("Carácter no válido en la homoclave. (A*).", validar.getMensaje());
 
-    Propiedades Curp = new Propiedades((byte)1, (byte)6, "&Ññ", (byte)0, 18, false, false);
+    Propiedades Curp = new Propiedades(Propiedades.COMPONENTE_CAJA_TEXTO, Propiedades.TIPO_CURP, "&Ññ", Propiedades.CONVERSION_NINGUNA, 18, false, false);
     Curp.setRequerido(true);
     Curp.setLongitudMaxima(18);
     Curp.setEspeciales("&Ññ");

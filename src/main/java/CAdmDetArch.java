@@ -1158,7 +1158,7 @@ private int validarEncabezadoPagoIntereses(int plinea){
     Mensaje += "L\u00ednea: "+plinea+" Columna: "+(col+1)+"  "+"No existe el identificador del tipo de producto. ("+cabecera[col].toString()+")\n";
     NumErrores++;
   }else{
-      tipoProducto = new Integer(cabecera[col].toString());
+      tipoProducto = Integer.parseInt(cabecera[col]);
   }
         
      if(auxiliarEjercicio.equals("2005")||auxiliarEjercicio.equals("2006")){

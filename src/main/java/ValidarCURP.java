@@ -128,7 +128,7 @@ public class ValidarCURP {
           validaAnio(anio) &&
           validaMes(mes) &&
           validaDia(dia) &&
-		  validaFecha(new Integer(anio.toString()).intValue(), new Integer(mes.toString()).intValue(), new Integer(dia.toString()).intValue()) &&
+		  validaFecha(Integer.parseInt(anio), Integer.parseInt(mes), Integer.parseInt(dia)) &&
           validaSexo(sexo) &&
           validaEntidad(entidad) &&
           validaConsonantes(consonatesApellidos) &&
@@ -151,7 +151,7 @@ public class ValidarCURP {
           validaAnio(anio) &&
           validaMes(mes) &&
           validaDia(dia) &&
-		  validaFecha(new Integer(anio.toString()).intValue(), new Integer(mes.toString()).intValue(), new Integer(dia.toString()).intValue())
+		  validaFecha(Integer.parseInt(anio), Integer.parseInt(mes), Integer.parseInt(dia))
         ){
         retorno = true;
       }else{
@@ -234,7 +234,7 @@ public class ValidarCURP {
     }
 
     if (retorno) {
-      if (new Integer(mes.toString()).intValue() < 1 || new Integer(mes.toString()).intValue() > 12) {
+      if (Integer.parseInt(mes) < 1 || Integer.parseInt(mes) > 12) {
         mensaje = "El número que representa al mes debe de estar entre 1 y 12. (" + mes + ")";
         retorno = false;
       }
@@ -263,7 +263,7 @@ public class ValidarCURP {
     }
 
     if (retorno) {
-      if (new Integer(dia.toString()).intValue() < 1 || new Integer(dia.toString()).intValue() > 31) {
+      if (Integer.parseInt(dia) < 1 || Integer.parseInt(dia) > 31) {
         mensaje = "El número que representa el día debe de estar entre 1 y 31. (" + dia + ")";
         retorno = false;
       }

@@ -12,7 +12,7 @@ public class ValidarRFC {
      * Constructor por default
      */
     public ValidarRFC() {
-        this("", (byte) 3);
+        this("", RFC.TIPO_PERSONA_FISICA_MORAL);
     }
 
     /**
@@ -21,7 +21,7 @@ public class ValidarRFC {
      * @param pRFC String
      */
     public ValidarRFC(String pRFC) {
-        this(pRFC != null ? pRFC : "", (byte) 3);
+        this(pRFC != null ? pRFC : "", RFC.TIPO_PERSONA_FISICA_MORAL);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ValidarRFC {
 
         mensaje = "";
 
-        if (tipoPersona == 3) {
+        if (tipoPersona == RFC.TIPO_PERSONA_FISICA_MORAL) {
             if (rfc.length() == 12) {
                 abreviatura = rfc.substring(0, 3);
                 anio = rfc.substring(3, 5);
@@ -134,9 +134,9 @@ public class ValidarRFC {
                         validaAnio(anio, "M") &&
                         validaMes(mes, "M") &&
                         validaDia(dia, "M") &&
-                        validaFecha(new Integer(Integer.parseInt(anio)).intValue(),
-                                    new Integer(Integer.parseInt(mes)).intValue(),
-                                    new Integer(Integer.parseInt(dia)).intValue()) &&
+                        validaFecha(Integer.parseInt(anio),
+                                    Integer.parseInt(mes),
+                                    Integer.parseInt(dia)) &&
                         validaHomoclave(homoclave) &&
                         validaDigitoVerificador(digitoVerificador)
                     ) {
@@ -149,7 +149,7 @@ public class ValidarRFC {
             }
         }
 
-        if (tipoPersona == 1) {
+        if (tipoPersona == RFC.TIPO_PERSONA_FISICA) {
             if (rfc.length() == 13 || rfc.length() == 12 || rfc.length() == 10) {
                 abreviatura = rfc.substring(0, 4);
                 anio = rfc.substring(4, 6);
@@ -163,9 +163,9 @@ public class ValidarRFC {
                         validaAnio(anio, "F") &&
                         validaMes(mes, "F") &&
                         validaDia(dia, "F") &&
-                        validaFecha(new Integer(Integer.parseInt(anio)).intValue(),
-                                    new Integer(Integer.parseInt(mes)).intValue(),
-                                    new Integer(Integer.parseInt(dia)).intValue()) &&
+                        validaFecha(Integer.parseInt(anio),
+                                    Integer.parseInt(mes),
+                                    Integer.parseInt(dia)) &&
                         validaHomoclave(homoclave) &&
                         validaDigitoVerificador(digitoVerificador)
                     ) {
@@ -178,7 +178,7 @@ public class ValidarRFC {
             }
         }
 
-        if (tipoPersona == 2) {
+        if (tipoPersona == RFC.TIPO_PERSONA_MORAL) {
             if (rfc.length() == 12) {
                 abreviatura = rfc.substring(0, 3);
                 anio = rfc.substring(3, 5);
@@ -192,9 +192,9 @@ public class ValidarRFC {
                         validaAnio(anio, "M") &&
                         validaMes(mes, "M") &&
                         validaDia(dia, "M") &&
-                        validaFecha(new Integer(Integer.parseInt(anio)).intValue(),
-                                    new Integer(Integer.parseInt(mes)).intValue(),
-                                    new Integer(Integer.parseInt(dia)).intValue()) &&
+                        validaFecha(Integer.parseInt(anio),
+                                    Integer.parseInt(mes),
+                                    Integer.parseInt(dia)) &&
                         validaHomoclave(homoclave) &&
                         validaDigitoVerificador(digitoVerificador)
                     ) {

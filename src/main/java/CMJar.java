@@ -64,7 +64,7 @@ public class CMJar{
      * indicado, en caso de que se desee que se descomprima todo el archivo dejar pDescomprimirSoloArchivo
      * vacio, ejemplo en vez de la version indicada colocar NULL u una cadena vacia
      */
-    public void dialogoDecomprimir(String pRutaNombreArchivoJAR,String pRutaDestino,String pDescomprimirSoloArchivo){
+    public void dialogoDescomprimir(String pRutaNombreArchivoJAR,String pRutaDestino,String pDescomprimirSoloArchivo){
         Proceso=2;
         RutaNombreArchivoJAR=pRutaNombreArchivoJAR;
         RutaDestino=pRutaDestino;
@@ -74,7 +74,7 @@ public class CMJar{
             hilo.start();
         }
         dialogo();
-    } // dialogoDecomprimir
+    } // dialogoDescomprimir
 // --------------------------------------------------------------------------------
 // Metodos normales.
 // --------------------------------------------------------------------------------
